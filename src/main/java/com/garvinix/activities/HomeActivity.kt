@@ -327,7 +327,7 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
     private fun getBannersData() {
         val viewModel =
             ViewModelProviders.of(this, BannerViewModelFactory(this)).get(BannersViewModel::class.java)
-        viewModel.getData().observe(this, object : Observer<ArrayList<Banner>?> {
+        viewModel.data.observe(this, object : Observer<ArrayList<Banner>?> {
             override fun onChanged(banner: ArrayList<Banner>?) {
                 // Each emission replaces the banner list rather than appending to it. A null
                 // emission leaves it empty.

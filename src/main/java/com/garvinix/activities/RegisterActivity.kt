@@ -154,8 +154,8 @@ class RegisterActivity : AppCompatActivity() {
 
         apiInterface = RestClientComment.getRetrofitClient().apiInterface
         val apiCall = apiInterface.registerUser(queryStrSignup)
-        apiCall.enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        apiCall.enqueue(object : Callback<List<JsonData>> {
+            override fun onResponse(call: Call<List<JsonData>>, response: Response<List<JsonData>>) {
                 if (response.isSuccessful) {
                     try {
                         jsonData = response.body() as List<JsonData>?
@@ -197,7 +197,7 @@ class RegisterActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<JsonData>>, t: Throwable) {
                 Toast.makeText(applicationContext, "SignUp Failed", Toast.LENGTH_SHORT).show()
 
             }

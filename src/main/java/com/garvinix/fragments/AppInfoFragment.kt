@@ -19,6 +19,7 @@ import com.garvinix.adapters.APKsAdapter
 import com.garvinix.databinding.AppInfoFragmentBinding
 import com.garvinix.models.APKData
 import com.garvinix.models.ApkInfo
+import com.garvinix.viewmodels.SimilarAppViewModel
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date

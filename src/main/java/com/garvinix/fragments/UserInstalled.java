@@ -1,4 +1,4 @@
-package com.garvinix.Fragments;
+package com.garvinix.fragments;
 
 import android.app.ListFragment;
 import android.app.ProgressDialog;
@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.garvinix.Activity.CustomListAdapter;
+import com.garvinix.adapters.CustomListAdapter;
 import com.garvinix.R;
 
 import java.io.File;

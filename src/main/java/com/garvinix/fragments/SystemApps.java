@@ -1,4 +1,4 @@
-package com.garvinix.Activity;
+package com.garvinix.fragments;
 
 import android.app.ListFragment;
 import android.app.ProgressDialog;
@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.garvinix.R;
+import com.garvinix.adapters.CustomListAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,0 +1,51 @@
+package com.garvinix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garvinix.stubserver.StubServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Starts the stand-in API server (stubs/server) on 443 and 80 for one test. It must start per
+ * test, inside Robolectric's set-up, so that its TLS comes from the same provider as the app's.
+ */
+public class StubServerRule extends ExternalResource {
+    private StubServer server;
+
+    @Override
+    protected void before() throws Exception {
+        // A device always has primary external storage; Robolectric starts with none.
+        ShadowEnvironment.addExternalDir("storage");
+        server = StubServer.start(System.getProperty("stub.tls.dir"), 443, 80);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as responses arrive on other threads.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
