@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.garvinix.stubserver.StubServer;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -22,6 +23,8 @@ public class StubServerRule extends ExternalResource {
     protected void before() throws Exception {
         // A device always has primary external storage; Robolectric starts with none.
         ShadowEnvironment.addExternalDir("storage");
+        // The ads cache is written under /data/data/<package>, the app's data directory on a device.
+        new File("/data/data/com.garvinix").mkdirs();
         server = StubServer.start(System.getProperty("stub.tls.dir"), 443, 80);
     }
 
