@@ -1,17 +1,29 @@
 package com.garvinix.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvinix.activities.APKDetailsActivity;
 import com.garvinix.databinding.ApkOlderVersionsSingleItemLayoutBinding;
 import com.garvinix.models.APKData;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
-// SKELETON: written in full by the details issue.
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One row per older version: name, version and update date. A tap opens that version's details
+ * marked "old".
+ */
 public class OlderVersionsAdapter extends RecyclerView.Adapter<OlderVersionsAdapter.Holder> {
     private final Context context;
     private final List<APKData> list;
@@ -28,6 +40,30 @@ public class OlderVersionsAdapter extends RecyclerView.Adapter<OlderVersionsAdap
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
+        APKData apk = list.get(position);
+        holder.binding.oldtitle.setText(apk.getAppname());
+        try {
+            JSONObject info = new JSONObject(apk.getAppdetails());
+            holder.binding.oldVersion.setText(info.getString("version_name"));
+            String date = info.getString("date_updated");
+            try {
+                SimpleDateFormat sdf = new SimpleDateFormat("MMMM dd, yyyy");
+                sdf.setTimeZone(TimeZone.getTimeZone("GMT-4"));
+                holder.binding.olderDate.setText(sdf.format(new Date(Integer.parseInt(date) * 1000L)));
+            } catch (NumberFormatException e) {
+                holder.binding.olderDate.setText(date);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        View.OnClickListener open = v -> {
+            Intent intent = new Intent(context, APKDetailsActivity.class);
+            intent.putExtra("apk", apk);
+            intent.putExtra("version", "old");
+            context.startActivity(intent);
+        };
+        holder.binding.clickOpen.setOnClickListener(open);
+        holder.binding.olderdown.setOnClickListener(open);
     }
 
     @Override
