@@ -243,10 +243,10 @@ class reply : AppCompatActivity() {
                 ) {
                     if (response.isSuccessful) {
                         try {
-                            // position indexes into the fetched page. An index out of range or a
-                            // null body throws here; the catch shows it as a toast and leaves the
-                            // count unchanged.
-                            voteCountTextView!!.setText(response.body()!![position].commentVoteValue)
+                            // The comment is looked up by its id in the fetched page. If it is not
+                            // there or the body is null, this throws; the catch shows it as a toast
+                            // and leaves the count unchanged.
+                            voteCountTextView!!.setText(response.body()!!.first { it.commentID == commentID }.commentVoteValue)
                         } catch (e: Exception) {
                             Toast.makeText(context, "Error: $e", Toast.LENGTH_SHORT).show()
                         }

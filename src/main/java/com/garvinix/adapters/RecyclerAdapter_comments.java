@@ -26,6 +26,7 @@ import com.garvinix.network.RestClientComment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -274,9 +275,14 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                     if (response.isSuccessful()) {
 
                         try {
-                            // Replaces the list reference outright. The list passed to the
-                            // constructor is no longer the one shown.
-                            commentsData = response.body();
+                            // Replaces the list reference outright with the page's top-level
+                            // comments. The list passed to the constructor is no longer the one shown.
+                            commentsData = new ArrayList<>();
+                            for (Comment comment : response.body()) {
+                                if (comment.getParent() == 0) {
+                                    commentsData.add(comment);
+                                }
+                            }
                             notifyDataSetChanged();
 
                         } catch (Exception e) {

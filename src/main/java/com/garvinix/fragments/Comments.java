@@ -485,6 +485,7 @@ public class Comments extends Fragment {
                                 final Integer commID = commentsData.get(0).getCommentID(); //for  comment ID of logged in user
                                 final Integer userIdent = commentsData.get(0).getUserID(); //for  user ID of user
                                 final String urlReply = commentsData.get(0).getUrl(); //for url for reply to user comment;
+                                final String voteReply = commentsData.get(0).getCommentVoteValue();
                                 commentsData.get(0).getCommentContent();
                                 String comDate1 = commentsData.get(0).getCommentDate(); //date of the user comment
                                 // The server date "yyyy-MM-dd hh:mm:ss" is shown as "dd MMM yyyy":
@@ -514,6 +515,7 @@ public class Comments extends Fragment {
                                         replyIntent.putExtra("urlReply", urlReply);
                                         replyIntent.putExtra("comID", commID);
                                         replyIntent.putExtra("comment", commentReply);
+                                        replyIntent.putExtra("vote", voteReply);
                                         replyIntent.putExtra("token", token);
                                         startActivity(replyIntent);
                                     }

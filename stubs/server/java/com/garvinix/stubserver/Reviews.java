@@ -78,9 +78,10 @@ final class Reviews {
     private Reply listing(Predicate<Comment> filter, Comparator<Comment> order, int offset) {
         List<JsonObject> found = comments.stream().filter(filter).sorted(order).map(this::json).toList();
         JsonArray page = Catalog.slice(found, offset);
-        if (page.isEmpty()) {
+        if (page.isEmpty() && offset == 0) {
             JsonObject none = new JsonObject();
             none.addProperty("flag", 0);
+            none.addProperty("parent", 0);
             page.add(none);
         }
         return Reply.ok(page);

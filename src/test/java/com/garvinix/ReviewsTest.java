@@ -1,0 +1,303 @@
+package com.garvinix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvinix.activities.LoginActivity;
+import com.garvinix.activities.reply;
+import com.garvinix.adapters.RecyclerAdapter_comments;
+import com.garvinix.adapters.TabsAdapter;
+import com.garvinix.models.Comment;
+import com.garvinix.network.ApiInterfaceComments;
+import com.garvinix.network.RestClientComment;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Reviews tab of the details screen (TabsAdapter tab 1) and the reply screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewsTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private static final String API = "https://api.comments.example/wp-json/v2/androidapp/";
+    private static final String APK = "https://www.samplestore.example/apk/";
+    private static final String CASTLE = APK + "castle-quest/";
+    private AppCompatActivity host;
+    private View root;
+    private int userId;
+    private String token;
+
+    @Test
+    public void readsTopLevelReviewsWithDayMonthYearDatesAndEmptyState() {
+        open(CASTLE);
+        StubServerRule.idleUntil(() -> rows() == 1 && view(R.id.loadmore).getVisibility() == View.GONE);
+        View row = row(0);
+        assertEquals("demo", text(row, R.id.comName));
+        assertEquals("Great update, the new chapter is huge.", text(row, R.id.comPost));
+        assertEquals("02 May 2024", text(row, R.id.commentDate));
+        assertEquals("0", text(row, R.id.voting_number_textview));
+        assertEquals(5f, ((RatingBar) row.findViewById(R.id.rating_comment)).getRating(), 0f);
+        assertEquals(View.GONE, view(R.id.reviewComment).getVisibility());
+
+        open(APK + "jungle-runner/");
+        StubServerRule.idleUntil(() -> view(R.id.comments).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void pagesOfFifteenAndLoadMoreUntilTheEnd() throws Exception {
+        login("demo", "demo-pass");
+        String url = APK + "sky-raiders/";
+        for (int i = 1; i <= 20; i++) {
+            post(url, "Review " + i, 0);
+        }
+        open(url);
+        StubServerRule.idleUntil(() -> rows() == 15 && view(R.id.loadmore).getVisibility() == View.VISIBLE);
+        view(R.id.loadmore).performClick();
+        StubServerRule.idleUntil(() -> rows() == 20);
+        assertEquals("Review 20", comments().get(0).getCommentContent());
+        assertEquals("Review 1", comments().get(19).getCommentContent());
+        view(R.id.loadmore).performClick();
+        StubServerRule.idleUntil(() -> view(R.id.loadmore).getVisibility() == View.GONE);
+        assertEquals(20, rows());
+    }
+
+    @Test
+    public void repliesAreLeftOutAndAShortPageFetchesTheNext() throws Exception {
+        login("demo", "demo-pass");
+        String url = APK + "dungeon-delve/";
+        for (int i = 1; i <= 16; i++) {
+            post(url, "Review " + i, 0);
+        }
+        int first = api().getComments(API + "get_apk_comments?apk_url=" + url + "&offset=15").execute().body().get(0).getCommentID();
+        for (int i = 0; i < 4; i++) {
+            post(url, "Reply " + i, first);
+        }
+        open(url);
+        StubServerRule.idleUntil(() -> rows() == 16);
+        for (Comment c : comments()) {
+            assertEquals(0, (int) c.getParent());
+        }
+        assertEquals("Review 1", comments().get(15).getCommentContent());
+    }
+
+    @Test
+    public void postsAReviewWithRatingAndShowsItAsMine() throws Exception {
+        login("demo", "demo-pass");
+        String url = APK + "jungle-runner/";
+        open(url);
+        StubServerRule.idleUntil(() -> view(R.id.comments).getVisibility() == View.GONE);
+        ((EditText) view(R.id.reviewComment)).setText("Fast and fun.");
+        ((RatingBar) view(R.id.ratingBar)).setRating(4);
+        String before = today();
+        view(R.id.postReview).performClick();
+        Intent restart = restarted();
+        assertEquals("Comment posted successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(host.getComponentName(), restart.getComponent());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        open(url);
+        StubServerRule.idleUntil(() -> view(R.id.card_viewTop).getVisibility() == View.VISIBLE && rows() == 1);
+        assertEquals("Fast and fun.", text(root, R.id.comPostTop));
+        assertEquals(4f, ((RatingBar) view(R.id.rating_commentTop)).getRating(), 0f);
+        assertTrue(List.of(before, today()).contains(text(root, R.id.commentDateTop)));
+        assertEquals(View.GONE, view(R.id.reviewLayout).getVisibility());
+    }
+
+    @Test
+    public void emptyTextOrMissingRatingIsRefused() throws Exception {
+        login("demo", "demo-pass");
+        open(APK + "jungle-runner/");
+        view(R.id.postReview).performClick();
+        assertEquals("Please Fill All Fields.", text(root, R.id.postRemarks));
+        ((EditText) view(R.id.reviewComment)).setText("No stars");
+        view(R.id.postReview).performClick();
+        assertEquals("Please Rate!!", text(root, R.id.postRemarks));
+
+        open(CASTLE);
+        StubServerRule.idleUntil(() -> view(R.id.card_viewTop).getVisibility() == View.VISIBLE);
+        view(R.id.editCommentTop).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.edit_comment)).setText("");
+        popup.findViewById(R.id.update_comment).performClick();
+        assertEquals("Please Fill All Fields", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShowing());
+    }
+
+    @Test
+    public void editsMyReviewThroughThePopup() throws Exception {
+        login("demo", "demo-pass");
+        open(CASTLE);
+        StubServerRule.idleUntil(() -> view(R.id.card_viewTop).getVisibility() == View.VISIBLE);
+        assertEquals("demo", text(root, R.id.comNameTop));
+        assertEquals("02 May 2024", text(root, R.id.commentDateTop));
+        assertEquals(View.GONE, view(R.id.reviewLayout).getVisibility());
+        view(R.id.editCommentTop).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        EditText edit = popup.findViewById(R.id.edit_comment);
+        assertEquals("Great update, the new chapter is huge.", edit.getText().toString());
+        edit.setText("Even better after the patch.");
+        ((RatingBar) popup.findViewById(R.id.edit_rating)).setRating(3);
+        popup.findViewById(R.id.update_comment).performClick();
+        assertEquals(host.getComponentName(), restarted().getComponent());
+        assertEquals("Comment updated.", ShadowToast.getTextOfLatestToast());
+        Comment mine = api().getComments(API + "get_apk_comments_for_user/?apk_url=" + CASTLE + "&user_id=1").execute().body().get(0);
+        assertEquals("Even better after the patch.", mine.getCommentContent());
+        assertEquals(3, (int) mine.getRating());
+    }
+
+    @Test
+    public void votesFollowTheServerAndKeepTheListTopLevel() throws Exception {
+        signUp("erin");
+        login("erin", "erin-pass");
+        open(CASTLE);
+        StubServerRule.idleUntil(() -> rows() == 1 && view(R.id.loadmore).getVisibility() == View.GONE);
+        row(0).findViewById(R.id.vote_up_button).performClick();
+        StubServerRule.idleUntil(() -> "1".equals(text(row(0), R.id.voting_number_textview)));
+        assertEquals("Message : Vote recorded.", ShadowToast.getTextOfLatestToast());
+        row(0).findViewById(R.id.vote_down_button).performClick();
+        StubServerRule.idleUntil(() -> "-1".equals(text(row(0), R.id.voting_number_textview)));
+        assertEquals(1, rows());
+    }
+
+    @Test
+    public void loggedOutPostingLeadsToLoginAndVotingIsRefused() throws Exception {
+        open(CASTLE);
+        StubServerRule.idleUntil(() -> rows() == 1);
+        row(0).findViewById(R.id.vote_up_button).performClick();
+        assertEquals("Please login to vote!", ShadowToast.getTextOfLatestToast());
+        view(R.id.postReview).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        row(0).findViewById(R.id.replyComment).performClick();
+        reply screen = Robolectric.buildActivity(reply.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, screen.findViewById(R.id.replyButton).getVisibility());
+        screen.findViewById(R.id.vote_up_button).performClick();
+        assertEquals("Please login to vote!", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", api().getComments(API + "get_apk_comments?apk_url=" + CASTLE + "&offset=0").execute().body().get(1).getCommentVoteValue());
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        login("demo", "demo-pass");
+        open(CASTLE);
+        StubServerRule.idleUntil(() -> rows() == 1);
+        row(0).findViewById(R.id.replyComment).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        reply screen = Robolectric.buildActivity(reply.class, intent).setup().get();
+        assertEquals("Great update, the new chapter is huge.", text(screen.getWindow().getDecorView(), R.id.reply_comment));
+        StubServerRule.idleUntil(() -> "Replies (1)".equals(text(screen.getWindow().getDecorView(), R.id.replyHeader)));
+        ((EditText) screen.findViewById(R.id.writeReply)).setText("Use the fire arrows.");
+        screen.findViewById(R.id.replyButton).performClick();
+        assertEquals(reply.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        StubServerRule.idleUntil(() -> "Comment posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
+
+        reply again = Robolectric.buildActivity(reply.class, intent).setup().get();
+        StubServerRule.idleUntil(() -> "Replies (2)".equals(text(again.getWindow().getDecorView(), R.id.replyHeader)));
+        RecyclerView list = again.findViewById(R.id.reply_Recyclerview);
+        assertEquals("Use the fire arrows.", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.text_Replies));
+    }
+
+    @Test
+    public void votesOnMyCommentAndOnAReplyInTheReplyScreen() throws Exception {
+        login("demo", "demo-pass");
+        open(CASTLE);
+        StubServerRule.idleUntil(() -> view(R.id.card_viewTop).getVisibility() == View.VISIBLE);
+        view(R.id.mainlayoutTop).performClick();
+        reply screen = Robolectric.buildActivity(reply.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View decor = screen.getWindow().getDecorView();
+        assertEquals("0", text(decor, R.id.voting_number_textview));
+        StubServerRule.idleUntil(() -> "Replies (1)".equals(text(decor, R.id.replyHeader)));
+        screen.findViewById(R.id.vote_up_button).performClick();
+        StubServerRule.idleUntil(() -> "1".equals(text(decor, R.id.voting_number_textview)));
+
+        RecyclerView list = screen.findViewById(R.id.reply_Recyclerview);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vote_down_button).performClick();
+        StubServerRule.idleUntil(() -> "-1".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.voting_number_textview)));
+    }
+
+    private void open(String url) {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = new TabsAdapter(host, host.getSupportFragmentManager(), 3, "", "", "501", "1101", "101",
+                url, "Castle Quest", "new").getItem(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        root = tab.getView();
+    }
+
+    private Intent restarted() {
+        Intent[] started = new Intent[1];
+        StubServerRule.idleUntil(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private View view(int id) {
+        return root.findViewById(id);
+    }
+
+    private List<Comment> comments() {
+        return ((RecyclerAdapter_comments) ((RecyclerView) view(R.id.comment_recycler_view)).getAdapter()).commentsData;
+    }
+
+    private int rows() {
+        RecyclerView list = (RecyclerView) view(R.id.comment_recycler_view);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private View row(int position) {
+        return ((RecyclerView) view(R.id.comment_recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("dd MMM yyyy").format(new Date());
+    }
+
+    private static ApiInterfaceComments api() {
+        return RestClientComment.getRetrofitClient().getApiInterface();
+    }
+
+    private static void signUp(String name) throws Exception {
+        api().registerUser(API + "apksignup/?name=" + name + "&email=" + name + "@mail.example&password=" + name + "-pass").execute();
+    }
+
+    private void login(String name, String password) throws Exception {
+        JsonObject o = api().checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token?username=" + name
+                + "&password=" + password).execute().body();
+        userId = o.get("user_id").getAsInt();
+        token = o.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", Activity.MODE_PRIVATE).edit()
+                .putBoolean("logged", true).putString("myString", name).putInt("uNumber", userId)
+                .putString("tkn", token).commit();
+    }
+
+    private void post(String url, String content, int parent) throws Exception {
+        assertTrue(api().getResult(content, userId, 4, url, parent, "Bearer " + token).execute().isSuccessful());
+    }
+}
