@@ -296,6 +296,7 @@ ArrayList<Long> list = new ArrayList<>();
         final String finalPackagename = packagename;
         final String finalVersion_code = version_code;
         final String finalVersion_name = version_name;
+        holder.direct_down.setOnClickListener(null);
         try {
             if (mydescription != null) {
                 JSONObject jObject = new JSONObject(mydescription);
@@ -371,8 +372,8 @@ ArrayList<Long> list = new ArrayList<>();
                             }
                             boolean existsd = false;
                             // Downloads are de-duplicated by URL against the list loaded from the
-                            // database in the constructor. A match skips the insert and opens the
-                            // download screen.
+                            // database in the constructor plus those queued since. A match skips
+                            // the insert and opens the download screen.
                             for (int i = 0; i < SingletonClass.getInstance().downloadlisttemp.size(); i++) {
                                 if (SingletonClass.getInstance().downloadlisttemp.get(i).getUrl().equals(downloadLink)) {
                                     existsd = true;
@@ -402,6 +403,7 @@ ArrayList<Long> list = new ArrayList<>();
                                         String.valueOf(0),
                                         downloadLink, img, "Queued", appPath, String.valueOf(0),finalPackagename,finalVersion_code,finalVersion_name);
                                 if (addintodownloadlist) {
+                                    SingletonClass.getInstance().downloadlisttemp.add(obj);
                                     Intent intent = new Intent(context, DownloadActivityJava.class);
                                     context.startActivity(intent);
                                 } else {

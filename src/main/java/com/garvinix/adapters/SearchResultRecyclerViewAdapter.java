@@ -46,9 +46,9 @@ public class SearchResultRecyclerViewAdapter extends BaseAdapter {
 
         this.context = context;
         this.activity = activity;
-        this.searchResultPojoClassArrayList = searchResultPojoClassArrayList;
-        // The copy is taken once, here. filter clears and refills the list the caller passed in,
-        // so the caller sees the filtered contents.
+        this.searchResultPojoClassArrayList = new ArrayList<SearchResultPojoClass>(searchResultPojoClassArrayList);
+        // The copy is taken once, here. filter clears and refills the adapter's own list, so the
+        // caller's list keeps every entry.
         arraylist = new ArrayList<SearchResultPojoClass>();
         arraylist.addAll(searchResultPojoClassArrayList);
     }
@@ -162,6 +162,7 @@ public class SearchResultRecyclerViewAdapter extends BaseAdapter {
         charText = charText.toLowerCase(Locale.getDefault());
 
         searchResultPojoClassArrayList.clear();
+        SingletonClass.getInstance().searchResultsList = searchResultPojoClassArrayList;
 
         if (charText.length() == 0) {
 
