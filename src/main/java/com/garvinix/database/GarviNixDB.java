@@ -204,6 +204,7 @@ public class GarviNixDB extends SQLiteOpenHelper {
       // Advance even when a row fails to parse, so a bad row is skipped
       res.moveToNext();
     }
+    res.close();
     return array_list;
   }
 }
