@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.garvinix.stubserver.StubServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -25,6 +29,10 @@ public class StubServerRule extends ExternalResource {
         ShadowEnvironment.addExternalDir("storage");
         // The ads cache is written under /data/data/<package>, the app's data directory on a device.
         new File("/data/data/com.garvinix").mkdirs();
+        // FileProvider keeps its roots in a static cache, while the storage root differs per test.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         server = StubServer.start(System.getProperty("stub.tls.dir"), 443, 80);
     }
 

@@ -99,7 +99,7 @@ public class DownloadActivityJavaTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("application/vnd.android.package-archive", intent.getType());
-        assertEquals("content://com.garvinix.fileprovider/downloads/AppShelf/Castle%20Quest.apk", intent.getData().toString());
+        assertEquals("content://com.garvinix.fileprovider/external/Download/AppShelf/Castle%20Quest.apk", intent.getData().toString());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(served(CASTLE), Files.readAllBytes(apk().toPath()));
     }
