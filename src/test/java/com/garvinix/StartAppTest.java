@@ -1,14 +1,18 @@
 package com.garvinix;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,15 +44,17 @@ public class StartAppTest {
         List<String> shown = new ArrayList<>();
         long[] changed = {System.currentTimeMillis()};
         StubServerRule.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             List<String> texts = texts(root, new ArrayList<>());
             if (!texts.equals(shown)) {
                 shown.clear();
                 shown.addAll(texts);
                 changed[0] = System.currentTimeMillis();
             }
-            return shown.size() > 2 && System.currentTimeMillis() - changed[0] > 2000;
+            return shown.size() > 2 && System.currentTimeMillis() - changed[0] > 4000;
         });
         System.out.println("HOME " + shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
