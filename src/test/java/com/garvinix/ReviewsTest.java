@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -15,14 +16,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.garvinix.activities.APKDetailsActivity;
 import com.garvinix.activities.LoginActivity;
 import com.garvinix.activities.reply;
 import com.garvinix.adapters.RecyclerAdapter_comments;
-import com.garvinix.adapters.TabsAdapter;
+import com.garvinix.fragments.Comments;
+import com.garvinix.models.APKData;
 import com.garvinix.models.Comment;
 import com.garvinix.network.ApiInterfaceComments;
 import com.garvinix.network.RestClientComment;
+import com.garvinix.network.RetrofitClient;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Reviews tab of the details screen (TabsAdapter tab 1) and the reply screen. */
+/** The Reviews tab of the details screen and the reply screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
     @Rule
@@ -53,7 +58,7 @@ public class ReviewsTest {
     private String token;
 
     @Test
-    public void readsTopLevelReviewsWithDayMonthYearDatesAndEmptyState() {
+    public void readsTopLevelReviewsWithDayMonthYearDatesAndEmptyState() throws Exception {
         open(CASTLE);
         StubServerRule.idleUntil(() -> rows() == 1 && view(R.id.loadmore).getVisibility() == View.GONE);
         View row = row(0);
@@ -240,12 +245,21 @@ public class ReviewsTest {
         StubServerRule.idleUntil(() -> "-1".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.voting_number_textview)));
     }
 
-    private void open(String url) {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment tab = new TabsAdapter(host, host.getSupportFragmentManager(), 3, "", "", "501", "1101", "101",
-                url, "Castle Quest", "new").getItem(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        root = tab.getView();
+    /** Opens the app's details screen, as its rows do, on the Reviews tab. */
+    private void open(String url) throws Exception {
+        APKData apk = null;
+        for (int offset = 0; apk == null; offset += 15) {
+            for (APKData a : RetrofitClient.apiService.getAPKs(offset).execute().body()) {
+                apk = url.equals(a.getApkUrl()) ? a : apk;
+            }
+        }
+        host = Robolectric.buildActivity(APKDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), APKDetailsActivity.class).putExtra("apk", apk)).setup().get();
+        ((ViewPager) host.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : host.getSupportFragmentManager().getFragments()) {
+            root = tab instanceof Comments ? tab.getView() : root;
+        }
     }
 
     private Intent restarted() {
