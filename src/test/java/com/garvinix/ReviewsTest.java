@@ -102,6 +102,8 @@ public class ReviewsTest {
         for (int i = 0; i < 4; i++) {
             post(url, "Reply " + i, first);
         }
+        // Logged out, so the user's own-comment lookup does not race the list.
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", Activity.MODE_PRIVATE).edit().clear().commit();
         open(url);
         StubServerRule.idleUntil(() -> rows() == 16);
         for (Comment c : comments()) {
