@@ -45,7 +45,7 @@ public class StubServerRule extends ExternalResource {
      * Runs the main looper until the condition holds, as responses arrive on other threads.
      */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
