@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvinix.R;
 import com.garvinix.activities.reply;
+import com.garvinix.fragments.Comments;
 import com.garvinix.models.Comment;
 import com.garvinix.models.CommentVoteResponse;
 import com.garvinix.models.JsonData;
@@ -26,7 +27,6 @@ import com.garvinix.network.RestClientComment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -277,12 +277,7 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                         try {
                             // Replaces the list reference outright with the page's top-level
                             // comments. The list passed to the constructor is no longer the one shown.
-                            commentsData = new ArrayList<>();
-                            for (Comment comment : response.body()) {
-                                if (comment.getParent() == 0) {
-                                    commentsData.add(comment);
-                                }
-                            }
+                            commentsData = Comments.allComments(response.body());
                             notifyDataSetChanged();
 
                         } catch (Exception e) {

@@ -438,7 +438,7 @@ public class Comments extends Fragment {
     /**
      * Keeps entries whose parent is 0, in server order. An empty input gives an empty list.
      */
-    private List<Comment> allComments (List<Comment> mydata) {
+    public static List<Comment> allComments (List<Comment> mydata) {
         List<Comment> saveFlagged = new ArrayList<>();
         for (int i = 0; i < mydata.size(); i++){
             if(mydata.get(i).getParent() == 0){
