@@ -1,15 +1,14 @@
 package com.garvinix.XAPKInstallerJava;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.format.Formatter;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import com.garvinix.databinding.ActivityXapkBinding;
+import com.garvinix.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class XAPKActivity extends AppCompatActivity {
         type = getIntent().getStringExtra("type");
         adapter = new XAPKAdapter(this, arrayList, fileSize);
         binding.listView.setAdapter(adapter);
-        binding.listView.setOnItemClickListener((parent, view, position, id) -> install(fileList.get(position)));
+        binding.listView.setOnItemClickListener((parent, view, position, id) -> Utils.installApk(this, fileList.get(position)));
 
         // Walking the whole storage takes a while on a device, so it runs off the main thread.
         File root = Environment.getExternalStorageDirectory();
@@ -75,13 +74,5 @@ public class XAPKActivity extends AppCompatActivity {
         }
         adapter.notifyDataSetChanged();
         binding.activityXapkNoAppsTextview.setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    private void install(File file) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(this, "com.garvinix.fileprovider", file),
-                "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(intent);
     }
 }

@@ -1,14 +1,11 @@
 package com.garvinix.activities;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garvinix.adapters.DownloadsAdapter;
@@ -17,6 +14,7 @@ import com.garvinix.databinding.ActivityDownloadBinding;
 import com.garvinix.models.DownloadFile;
 import com.garvinix.utils.SingletonClass;
 import com.garvinix.utils.Utility;
+import com.garvinix.utils.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,11 +121,7 @@ public class DownloadActivityJava extends AppCompatActivity {
     }
 
     public void install(DownloadFile file) {
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", fileOf(file));
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(intent);
+        Utils.installApk(this, fileOf(file));
     }
 
     private void show(int id, String status, int progress) {
