@@ -18,9 +18,6 @@ import com.garvinix.utils.Utils
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso
 import org.json.JSONObject
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.TimeZone
 
 /**
  * One app's details, built from the intent alone ("apk", optional "version" and "ad"), so the
@@ -50,14 +47,7 @@ class APKDetailsActivity : AppCompatActivity() {
         binding.pn.text = info.optString("packagename")
         binding.version.text = info.optString("version_name")
         binding.size.text = Formatter.formatFileSize(this, info.optLong("file_size"))
-        val date = info.optString("date_updated")
-        binding.date.text = try {
-            val sdf = SimpleDateFormat("MMMM dd, yyyy")
-            sdf.timeZone = TimeZone.getTimeZone("GMT-4")
-            sdf.format(Date(date.toInt() * 1000L))
-        } catch (e: NumberFormatException) {
-            date
-        }
+        binding.date.text = Utility.updatedDate(info.optString("date_updated"))
         binding.minimumv.text = "API ${info.optString("api_level")}"
         binding.dpi.text = info.optString("dpi_info")
         binding.architecture.text = info.optString("architecture")

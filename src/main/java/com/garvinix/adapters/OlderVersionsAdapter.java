@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvinix.activities.APKDetailsActivity;
 import com.garvinix.databinding.ApkOlderVersionsSingleItemLayoutBinding;
 import com.garvinix.models.APKData;
+import com.garvinix.utils.Utility;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,14 +43,7 @@ public class OlderVersionsAdapter extends RecyclerView.Adapter<OlderVersionsAdap
         try {
             JSONObject info = new JSONObject(apk.getAppdetails());
             holder.binding.oldVersion.setText(info.getString("version_name"));
-            String date = info.getString("date_updated");
-            try {
-                SimpleDateFormat sdf = new SimpleDateFormat("MMMM dd, yyyy");
-                sdf.setTimeZone(TimeZone.getTimeZone("GMT-4"));
-                holder.binding.olderDate.setText(sdf.format(new Date(Integer.parseInt(date) * 1000L)));
-            } catch (NumberFormatException e) {
-                holder.binding.olderDate.setText(date);
-            }
+            holder.binding.olderDate.setText(Utility.Companion.updatedDate(info.getString("date_updated")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

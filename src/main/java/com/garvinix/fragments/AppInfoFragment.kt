@@ -19,11 +19,9 @@ import com.garvinix.adapters.APKsAdapter
 import com.garvinix.databinding.AppInfoFragmentBinding
 import com.garvinix.models.APKData
 import com.garvinix.models.ApkInfo
+import com.garvinix.utils.Utility
 import com.garvinix.viewmodels.SimilarAppViewModel
 import com.google.gson.Gson
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.TimeZone
 import org.jsoup.parser.Parser
 
 class AppInfoFragment : Fragment() {
@@ -109,20 +107,7 @@ class AppInfoFragment : Fragment() {
         } catch (e: Exception) {
             binding!!.architecturelayout.visibility = View.GONE
         }
-        val dateaftercharconverssion: String
-        dateaftercharconverssion = try {
-            // date_updated holds epoch seconds, and multiplying by a Long avoids Int overflow when
-            // converting to milliseconds. A non-numeric value, or one beyond the Int range, throws
-            // NumberFormatException and is shown as the raw string.
-            val time = apkInfo.date_updated.toInt() * 1000.toLong()
-            val sdf = SimpleDateFormat("MMMM dd, yyyy")
-            // A fixed zone makes every device show the same calendar day for a given timestamp.
-            sdf.timeZone = TimeZone.getTimeZone("GMT-4")
-            sdf.format(Date(time))
-        } catch (e: NumberFormatException) {
-            apkInfo.date_updated
-        }
-        binding!!.updatedate.text = dateaftercharconverssion
+        binding!!.updatedate.text = Utility.updatedDate(apkInfo.date_updated)
         // Short change lists are shown in full with no toggle. Longer ones start collapsed at two
         // lines.
         if (changeslist.length < 100) {
