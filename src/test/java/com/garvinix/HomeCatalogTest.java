@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +85,7 @@ public class HomeCatalogTest {
 
         View row0 = rows.getChildAt(0);
         assertEquals("Block Fit", ((TextView) row0.findViewById(R.id.titlead)).getText().toString());
+        assertEquals("Tinker Labs", ((TextView) row0.findViewById(R.id.developerad)).getText().toString());
         assertEquals(View.GONE, row0.findViewById(R.id.nativeadlayout).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.promotionadlayout).getVisibility());
 
@@ -91,6 +95,21 @@ public class HomeCatalogTest {
         Intent ad = shadowOf(home).getNextStartedActivity();
         HomeTest.assertOpensDetails(ad, "Block Fit");
         assertEquals("Home Screen Ad Downloaded", ad.getStringExtra("ad"));
+
+        // A tap on Get goes through to the card.
+        View card = row0.findViewById(R.id.clickad);
+        View get = row0.findViewById(R.id.direct_downad);
+        int[] cardAt = new int[2];
+        int[] getAt = new int[2];
+        card.getLocationInWindow(cardAt);
+        get.getLocationInWindow(getAt);
+        float x = getAt[0] - cardAt[0] + get.getWidth() / 2f;
+        float y = getAt[1] - cardAt[1] + get.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.assertOpensDetails(shadowOf(home).getNextStartedActivity(), "Block Fit");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.garvinix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +156,14 @@ public class SearchTest {
         StubServerRule.idleUntil(() -> text(row(list, 0), R.id.titlead).equals("File Pilot"));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.promotionadlayout).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.promotionadlayout).getVisibility());
+        assertEquals("Orbit Apps", text(row(list, 0), R.id.developerad));
+
+        row(list, 2).findViewById(R.id.direct_down).performClick();
+        next(DownloadActivityJava.class);
+        DownloadFile update = new GarviNixDB(app).getAllDownloadList().get(0);
+        assertEquals("Queued", update.getStatus());
+        assertEquals("com.tinker.wordgarden", update.getPackagename());
+        assertEquals("301", update.getVersion_code());
     }
 
     @Test
@@ -230,8 +237,8 @@ public class SearchTest {
         adapter.onBindViewHolder(holder, 1);
         assertEquals("UPDATE", ((TextView) button).getText().toString());
         button.performClick();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(1, new GarviNixDB(app).getAllDownloadList().size());
+        next(DownloadActivityJava.class);
+        assertEquals("Older", new GarviNixDB(app).getAllDownloadList().get(1).getName());
     }
 
     private static APKData apk(String name, String pkg, String link) {

@@ -296,6 +296,90 @@ ArrayList<Long> list = new ArrayList<>();
         final String finalPackagename = packagename;
         final String finalVersion_code = version_code;
         final String finalVersion_name = version_name;
+        // Queues the download and opens the downloads screen.
+        final View.OnClickListener download = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String appName = jsonData.get(position).getAppname();
+                try {
+                    JSONObject jObject = new JSONObject(version);
+                    String version_name = jObject.getString("version_name");
+
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                String development = jsonData.get(position).getDeveloper();
+                String downloadLink = jsonData.get(position).getDownloadLinkForApkNew();
+                String elatestrneww = jsonData.get(position).getWhatsNew();
+                String downloadlink = jsonData.get(position).getDownloadLinkForApkNew();
+
+                String description = jsonData.get(position).getAppdetails();
+                String whatsnewbackdesc = "";
+                if(jsonData.get(position).getAppDescriptionV2()!=null){
+                    whatsnewbackdesc = jsonData.get(position).getAppDescriptionV2();
+                }
+                String fileid = jsonData.get(position).getId()+"";
+
+                String img = jsonData.get(position).getImg();
+                // Html.fromHtml turns entities in the title into text, e.g. "A &amp;
+                // B" becomes "A & B". This name is also used for the file name.
+                String name = String.valueOf(Html.fromHtml(appName));
+                String desclist = String.valueOf(Html.fromHtml(whatsnewbackdesc));
+                int app_sub_cat_id = 0;
+                if (jsonData.get(position).getAppSubCatId() != null) {
+                    app_sub_cat_id = jsonData.get(position).getAppSubCatId();
+                }
+                int dev_parent_id = 0;
+                if (jsonData.get(position).getDevParentId() != null) {
+                    dev_parent_id = jsonData.get(position).getDevParentId();
+                }
+                boolean existsd = false;
+                // Downloads are de-duplicated by URL against the list loaded from the
+                // database in the constructor plus those queued since. A match skips
+                // the insert and opens the download screen.
+                for (int i = 0; i < SingletonClass.getInstance().downloadlisttemp.size(); i++) {
+                    if (SingletonClass.getInstance().downloadlisttemp.get(i).getUrl().equals(downloadLink)) {
+                        existsd = true;
+                        break;
+                    }
+                }
+                if (!existsd) {
+                    //setting values of model(obj)
+                    DownloadFile obj = new DownloadFile();
+                    obj.setProgress(0);
+                    obj.setName(name);
+                    obj.setUrl(downloadLink);
+                    obj.setImageurl(img);
+                    // The file goes under the public Downloads directory in
+                    // "AppShelf". Its name is the cleaned app name plus everything
+                    // from the last '.' of the link, so "Foo" with a link ending
+                    // "x.apk" gives "Foo.apk". A link with no '.' makes substring
+                    // throw.
+                    String appPath = Environment.DIRECTORY_DOWNLOADS+"/AppShelf//"+fileNameComponent(name.toString()+downloadLink.substring(downloadLink.lastIndexOf("."),downloadLink.length()));
+                    obj.setAppPath(appPath);
+                    obj.setID(0);
+                    obj.setStatus("Queued");
+                    // The row is stored as queued with progress 0. Only a successful
+                    // insert opens the download screen; otherwise the user sees a
+                    // toast.
+                    boolean addintodownloadlist = database.insertDownload(name,
+                            String.valueOf(0),
+                            downloadLink, img, "Queued", appPath, String.valueOf(0),finalPackagename,finalVersion_code,finalVersion_name);
+                    if (addintodownloadlist) {
+                        SingletonClass.getInstance().downloadlisttemp.add(obj);
+                        Intent intent = new Intent(context, DownloadActivityJava.class);
+                        context.startActivity(intent);
+                    } else {
+                        Toast.makeText(context, "App not added in queue.", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    //Already Available
+                    Intent intent = new Intent(context, DownloadActivityJava.class);
+                    context.startActivity(intent);
+                }
+            }
+        };
         holder.direct_down.setOnClickListener(null);
         try {
             if (mydescription != null) {
@@ -307,10 +391,11 @@ ArrayList<Long> list = new ArrayList<>();
                     PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packagename1,0);
                         int versioncode = packageInfo.versionCode;
                     // The installed versionCode is compared with the catalog's version_code. Lower
-                    // shows UPDATE, equal shows OPEN, higher shows DOWNLOAD. Only the OPEN branch
-                    // and the not-installed branch attach a click listener here.
+                    // shows UPDATE, equal shows OPEN, higher shows DOWNLOAD. UPDATE and DOWNLOAD
+                    // queue the download as the not-installed DOWNLOAD does.
                     if (versioncode<Integer.valueOf(version_code1)){
                         holder.direct_down.setText("UPDATE");
+                        holder.direct_down.setOnClickListener(download);
                     } else if (versioncode==Integer.valueOf(version_code1)){
                         holder.direct_down.setText("OPEN");
                     holder.direct_down.setOnClickListener(new View.OnClickListener() {
@@ -328,94 +413,13 @@ ArrayList<Long> list = new ArrayList<>();
                     });
                     }else {
                         holder.direct_down.setText("DOWNLOAD");
+                        holder.direct_down.setOnClickListener(download);
                     }
                 }
                 catch (PackageManager.NameNotFoundException e){
 
                     holder.direct_down.setText("DOWNLOAD");
-                    holder.direct_down.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            String appName = jsonData.get(position).getAppname();
-                            try {
-                                JSONObject jObject = new JSONObject(version);
-                                String version_name = jObject.getString("version_name");
-
-
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                            String development = jsonData.get(position).getDeveloper();
-                            String downloadLink = jsonData.get(position).getDownloadLinkForApkNew();
-                            String elatestrneww = jsonData.get(position).getWhatsNew();
-                            String downloadlink = jsonData.get(position).getDownloadLinkForApkNew();
-
-                            String description = jsonData.get(position).getAppdetails();
-                            String whatsnewbackdesc = "";
-                            if(jsonData.get(position).getAppDescriptionV2()!=null){
-                                whatsnewbackdesc = jsonData.get(position).getAppDescriptionV2();
-                            }
-                            String fileid = jsonData.get(position).getId()+"";
-
-                            String img = jsonData.get(position).getImg();
-                            // Html.fromHtml turns entities in the title into text, e.g. "A &amp;
-                            // B" becomes "A & B". This name is also used for the file name.
-                            String name = String.valueOf(Html.fromHtml(appName));
-                            String desclist = String.valueOf(Html.fromHtml(whatsnewbackdesc));
-                            int app_sub_cat_id = 0;
-                            if (jsonData.get(position).getAppSubCatId() != null) {
-                                app_sub_cat_id = jsonData.get(position).getAppSubCatId();
-                            }
-                            int dev_parent_id = 0;
-                            if (jsonData.get(position).getDevParentId() != null) {
-                                dev_parent_id = jsonData.get(position).getDevParentId();
-                            }
-                            boolean existsd = false;
-                            // Downloads are de-duplicated by URL against the list loaded from the
-                            // database in the constructor plus those queued since. A match skips
-                            // the insert and opens the download screen.
-                            for (int i = 0; i < SingletonClass.getInstance().downloadlisttemp.size(); i++) {
-                                if (SingletonClass.getInstance().downloadlisttemp.get(i).getUrl().equals(downloadLink)) {
-                                    existsd = true;
-                                    break;
-                                }
-                            }
-                            if (!existsd) {
-                                //setting values of model(obj)
-                                DownloadFile obj = new DownloadFile();
-                                obj.setProgress(0);
-                                obj.setName(name);
-                                obj.setUrl(downloadLink);
-                                obj.setImageurl(img);
-                                // The file goes under the public Downloads directory in
-                                // "AppShelf". Its name is the cleaned app name plus everything
-                                // from the last '.' of the link, so "Foo" with a link ending
-                                // "x.apk" gives "Foo.apk". A link with no '.' makes substring
-                                // throw.
-                                String appPath = Environment.DIRECTORY_DOWNLOADS+"/AppShelf//"+fileNameComponent(name.toString()+downloadLink.substring(downloadLink.lastIndexOf("."),downloadLink.length()));
-                                obj.setAppPath(appPath);
-                                obj.setID(0);
-                                obj.setStatus("Queued");
-                                // The row is stored as queued with progress 0. Only a successful
-                                // insert opens the download screen; otherwise the user sees a
-                                // toast.
-                                boolean addintodownloadlist = database.insertDownload(name,
-                                        String.valueOf(0),
-                                        downloadLink, img, "Queued", appPath, String.valueOf(0),finalPackagename,finalVersion_code,finalVersion_name);
-                                if (addintodownloadlist) {
-                                    SingletonClass.getInstance().downloadlisttemp.add(obj);
-                                    Intent intent = new Intent(context, DownloadActivityJava.class);
-                                    context.startActivity(intent);
-                                } else {
-                                    Toast.makeText(context, "App not added in queue.", Toast.LENGTH_SHORT).show();
-                                }
-                            } else {
-                                //Already Available
-                                Intent intent = new Intent(context, DownloadActivityJava.class);
-                                context.startActivity(intent);
-                            }
-                        }
-                    });
+                    holder.direct_down.setOnClickListener(download);
                     e.printStackTrace();
 
                 }
@@ -444,7 +448,7 @@ ArrayList<Long> list = new ArrayList<>();
                                    Button direct_downad, APKData apkData, RatingBar ratingBarad,
                                    TextView totalreviewsad, LinearLayout ratingLayoutad) {
         appTitlead.setText(apkData.getAppname());
-        developerad.setText(apkData.getAppname());
+        developerad.setText(apkData.getDeveloper());
 try{
         ratingLayoutad.setVisibility(View.VISIBLE);
         ratingBarad.setRating(Float.parseFloat(apkData.getAverageRating().toString()));

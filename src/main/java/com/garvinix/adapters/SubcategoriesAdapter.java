@@ -247,7 +247,7 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
 
     private void setDataToAdLayout(ImageView imageViewad, LinearLayout linearLayoutad, TextView sizead, TextView horizontal_linead, TextView appTitlead, TextView developerad, Button direct_downad, APKData apkData, RatingBar ratingBar, TextView totalreviews, LinearLayout ratingLayoutad){
         appTitlead.setText(apkData.getAppname());
-        developerad.setText(apkData.getAppname());
+        developerad.setText(apkData.getDeveloper());
         try {
             ratingLayoutad.setVisibility(View.VISIBLE);
             // Rating errors are swallowed so that the image, size and click handling below still

@@ -314,7 +314,7 @@ public class SubcategoriesAppsAdapter extends RecyclerView.Adapter<Subcategories
                                    TextView appTitlead, TextView developerad, Button direct_downad, APKData apkData, RatingBar ratingBar,
                                    TextView totalreviews, LinearLayout ratingLayoutad) {
         appTitlead.setText(apkData.getAppname());
-        developerad.setText(apkData.getAppname());
+        developerad.setText(apkData.getDeveloper());
         try {
             // The rating row is made visible before parsing. A rating that fails to parse or is
             // null leaves it visible with earlier values. For example, an average of 4.5 with 120
