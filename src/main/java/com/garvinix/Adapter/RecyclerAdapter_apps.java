@@ -268,11 +268,19 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
             holder.size.setText("no DATA");
         }
 
+        // downloads started from this row; its receiver handles only these and is unregistered once they are done
+        final ArrayList<Long> rowDownloads = new ArrayList<>();
         final BroadcastReceiver onComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctxt, Intent intent) {
                 long referenceId = intent.getLongExtra(
                         DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (!rowDownloads.remove(referenceId)) {
+                    return;
+                }
+                if (rowDownloads.isEmpty()) {
+                    context.unregisterReceiver(this);
+                }
                 NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS), PendingIntent.FLAG_UPDATE_CURRENT);
                 Toast.makeText(context, "Downloading Completed!", Toast.LENGTH_SHORT).show();
@@ -300,6 +308,8 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
             }
         };
 
+        holder.direct_down.setText("");
+        holder.direct_down.setOnClickListener(null);
         try {
             if(mydescription !=null) {
                 JSONObject jObj = new JSONObject(mydescription);
@@ -329,6 +339,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/GarviNix/" + "/" + apkFileName(titledown.toString()));
                                 long dowid = downloadManager.enqueue(request);
                                 list.add(dowid);
+                                rowDownloads.add(dowid);
                                 context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                             }
                         });
@@ -360,6 +371,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/GarviNix/" + "/" + apkFileName(titledown.toString()));
                                 long dowid = downloadManager.enqueue(request);
                                 list.add(dowid);
+                                rowDownloads.add(dowid);
                                 context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
                             }
                         });
@@ -380,7 +392,8 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                             // adCount is only loaded when ads are on, so check the status first
                             if (status.equals("on") && apkDownloadCount == adCount) {
 
-                                if (mInterstitialAd.isLoaded()) {
+                                boolean adShown = mInterstitialAd.isLoaded();
+                                if (adShown) {
                                     mInterstitialAd.show();
                                 } else {
                                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -409,6 +422,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
 
                                         long dowid = downloadManager.enqueue(request);
                                         list.add(dowid);
+                                        rowDownloads.add(dowid);
                                         context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
                                         //---------------------------------------------End Downloading-----------------------------------------------
@@ -416,6 +430,10 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                                     }
 
                                 });
+                                // no ad to close: reset the count and download now, as closing the ad does
+                                if (!adShown) {
+                                    mInterstitialAd.getAdListener().onAdClosed();
+                                }
                             } else {
                                 //-----------------------------------Start Downloading-----------------------------------------------------
                                 downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -432,6 +450,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
 
                                 long dowid = downloadManager.enqueue(request);
                                 list.add(dowid);
+                                rowDownloads.add(dowid);
                                 context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
                                 //---------------------------------------------End Downloading-----------------------------------------------
@@ -442,6 +461,8 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                 }
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
