@@ -233,7 +233,7 @@ public class Detail extends AppCompatActivity {
                 }
 
                 fsize.setText(filesize);
-                switch (Integer.parseInt(api)) {
+                switch (api.isEmpty() ? 0 : Integer.parseInt(api)) {
                     case 3:
                         maversion.setText(" Android 1.5 (Cupcake)");
                         break;
@@ -351,6 +351,8 @@ public class Detail extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -481,7 +483,8 @@ public class Detail extends AppCompatActivity {
 
         if (apkDownloadCount == adCount && status.equals("on")) {
 
-            if (mInterstitialAd.isLoaded()) {
+            boolean adShown = mInterstitialAd.isLoaded();
+            if (adShown) {
                 mInterstitialAd.show();
             } else {
 
@@ -508,6 +511,10 @@ public class Detail extends AppCompatActivity {
                     super.onAdClosed();
                 }
             });
+            // no ad to close: reset the count and download now, as closing the ad does
+            if (!adShown) {
+                mInterstitialAd.getAdListener().onAdClosed();
+            }
 
         } else {
 
