@@ -109,12 +109,20 @@ public class RecyclerAdapter_older extends RecyclerView.Adapter<RecyclerAdapter_
         }
 
         // The receiver is built per bound row, so the notification title is this row's app name.
+        // It handles only the downloads started from this row, and is unregistered once they are
+        // done.
+        final ArrayList<Long> rowDownloads = new ArrayList<>();
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             public void onReceive(Context ctxt, Intent intent) {
 
-                // An intent without the extra yields -1, which is in no list, so nothing is
-                // removed.
+                // An intent without the extra yields -1, which is in no list, so it is ignored.
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (!rowDownloads.remove(id)) {
+                    return;
+                }
+                if (rowDownloads.isEmpty()) {
+                    context.unregisterReceiver(this);
+                }
                 NotificationManager manager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 PendingIntent notificationIntent = PendingIntent.getActivity(context, 0, new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS), PendingIntent.FLAG_UPDATE_CURRENT);
                 Toast.makeText(context, "Downloading Completed!", Toast.LENGTH_SHORT).show();
@@ -182,6 +190,7 @@ public class RecyclerAdapter_older extends RecyclerView.Adapter<RecyclerAdapter_
                 // early broadcast would find an empty list and notify too soon.
                 long id = downloadManager.enqueue(request);
                 list.add(id);
+                rowDownloads.add(id);
                 context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
             }
