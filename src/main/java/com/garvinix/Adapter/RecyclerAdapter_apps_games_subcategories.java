@@ -88,6 +88,7 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
         }
 
         holder.appType.setText(title);
+        holder.progressBar.setVisibility(View.VISIBLE);
 
         //call method of setting apps and games in subcategories
         getSubCategoriesAppsGames(position, subcategoriesList.get(position).getSubCat(), holder);
@@ -122,8 +123,7 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
 
     /**
      * The fields mPosition, apiInterface and call are overwritten by each bound row. The callback
-     * only writes into the holder captured here, so the result lands in whatever row that holder
-     * shows when the response arrives.
+     * writes into the holder captured here only while that holder still shows this position.
      */
     public void getSubCategoriesAppsGames(final int mPosition, String subCategory, final AppsViewHolder holder) {
 
@@ -146,6 +146,10 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
         call.enqueue(new Callback<List<Json>>() {
             @Override
             public void onResponse(Call<List<Json>> call, Response<List<Json>> response) {
+                // the holder was recycled for another row before this response came
+                if (holder.getAdapterPosition() != mPosition) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         List<Json> subCategoriesAppsAndGamesList = response.body();
@@ -207,9 +211,8 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
 
     @Override
     public int getItemCount() {
-        // Always five rows, whatever the list holds, so subcategoriesList needs at least five
-        // entries or get(position) throws IndexOutOfBoundsException.
-        return 5;
+        // At most five rows, fewer when the list holds fewer subcategories.
+        return Math.min(5, subcategoriesList.size());
     }
 
     //view holder class acts as container for UI components and their initialization
