@@ -80,10 +80,10 @@ public class RecyclerAdapter_apps_games_subcategories_filtered extends RecyclerV
                 totalItemCount = linearLayoutManager.getItemCount();
                 // This holds the count of filtered items, not a view position.
                 lastVisibleItem = filteredJsonData.size();
-                // Loads more only when scrolling right, when the grid shows no more than the
+                // Loads more only when scrolling down, when the grid shows no more than the
                 // filtered count plus 5, and when fewer than 5 items matched. E.g. 3 matches in a
                 // grid of 3: 3 <= 8 and 3 < 5, so it fires.
-                if (dx > 0 && totalItemCount <= (lastVisibleItem + visibleThreshold) && filteredJsonData.size()<5) {
+                if (dy > 0 && totalItemCount <= (lastVisibleItem + visibleThreshold) && filteredJsonData.size()<5) {
                     refreshList();
 
                 }
@@ -94,9 +94,8 @@ public class RecyclerAdapter_apps_games_subcategories_filtered extends RecyclerV
 
     public void refreshList() {
 
-        // This instance is built with new rather than launched, so the offset (its mPosition + 15)
-        // comes from that fresh object.
-        SelectedSubCategoryActivity selectedSubCategoryActivity = new SelectedSubCategoryActivity();
+        // The running activity that hosts this list fetches the next page, at its mPosition + 15.
+        SelectedSubCategoryActivity selectedSubCategoryActivity = (SelectedSubCategoryActivity) context;
         selectedSubCategoryActivity.getDataFromUrl(selectedSubCategoryActivity.mPosition+15);
     }
 
