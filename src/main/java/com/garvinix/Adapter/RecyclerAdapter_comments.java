@@ -158,9 +158,8 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 });
 
 
-                // getRating() is unboxed here, so a null rating throws NullPointerException. A
-                // rating of 0 hides the bar.
-                if (commentsData.get(position).getRating() == 0) {
+                // A missing rating or a rating of 0 hides the bar.
+                if (rating == null || rating == 0) {
                     holder.ratingBar.setVisibility(View.GONE);
                 } else {
                     holder.ratingBar.setRating(rating);
