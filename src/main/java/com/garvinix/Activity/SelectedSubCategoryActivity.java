@@ -36,7 +36,7 @@ public class SelectedSubCategoryActivity extends AppCompatActivity {
     /**
      * Both fields are static, so all instances share them and they outlive this activity.
      * mPosition holds the offset of the latest request. failps is set to 1 after an unsuccessful
-     * response.
+     * response or a failed request.
      */
     public static int mPosition;
     public static int failps;
@@ -154,6 +154,8 @@ public class SelectedSubCategoryActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                Toast.makeText(getApplicationContext(), "Oops No Data Available!!", Toast.LENGTH_SHORT).show();
+                failps = 1;
             }
         });
     }
