@@ -293,13 +293,16 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
 
                 holder.size.setText(size);
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         } else {
             holder.size.setText("no DATA");
         }
         String packagename = null;
+        // A recycled row must not keep the text or the OPEN action of the app it showed before.
+        holder.direct_down.setText("");
+        holder.direct_down.setOnClickListener(null);
 
 
         try {
@@ -333,7 +336,10 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                             @Override
                             public void onClick(View view) {
                                 Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(finalPackagename);
-                                (context).startActivity(launchIntent);
+                                // null when the package has no launcher activity
+                                if (launchIntent != null) {
+                                    (context).startActivity(launchIntent);
+                                }
                             }
                         });
 
@@ -351,7 +357,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
 
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -126,7 +126,7 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
      * Fetches the first page (offset 0) of apps for one subcategory and fills the holder's inner
      * list when the response arrives.
      */
-    public void getSubCategoriesAppsGames(int position, String category, final RecyclerAdapter_apps_games_subcategories.AppsViewHolder holder) {
+    public void getSubCategoriesAppsGames(final int position, String category, final RecyclerAdapter_apps_games_subcategories.AppsViewHolder holder) {
         mPosition = position;
 
         Log.i("PostLocal", Integer.toString(position));
@@ -142,6 +142,10 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
 
             @Override
             public void onResponse(Call<List<Json>> call, Response<List<Json>> response) {
+                // A late answer for a holder since rebound to another row is dropped.
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         List<Json> androidApkInfoData = response.body();
@@ -174,6 +178,8 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
 
             @Override
             public void onFailure(Call<List<Json>> call, Throwable t) {
+                holder.progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, "Oops No Data Available!!", Toast.LENGTH_SHORT).show();
                 try {
                     if (t instanceof IOException) {
                     }
@@ -196,9 +202,8 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
 
     @Override
     public int getItemCount() {
-        // The outer list always has five rows, whatever the size of subcategoriesList, so binding
-        // needs at least five entries.
-        return 5;
+        // The outer list has at most five rows, one per entry of subcategoriesList.
+        return Math.min(5, subcategoriesList.size());
     }
 
     /**

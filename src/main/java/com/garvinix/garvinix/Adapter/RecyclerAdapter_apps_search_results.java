@@ -270,7 +270,7 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
                 String fileSizeFinal = Formatter.formatFileSize(context, fileSize);
 
                 holder.size.setText(fileSizeFinal);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
@@ -290,6 +290,7 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
                 //to check list is empty or not
                 if (list.isEmpty()) {
                     Log.e("INSIDE", "" + refrence);
+                    RecyclerAdapter_apps_search_results.this.context.unregisterReceiver(this);
 
                     if (Build.VERSION.SDK_INT <= 23) {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(RecyclerAdapter_apps_search_results.this.context)
@@ -316,7 +317,9 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
 
         };
 
-
+        // A recycled row must not keep the text or the action of the app it showed before.
+        holder.direct_down.setText("");
+        holder.direct_down.setOnClickListener(null);
         try {
             if (mydescription != null) {
 
@@ -370,7 +373,10 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
                             public void onClick(View v) {
 
                                 Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(package_name);
-                                context.startActivity(launchIntent);
+                                // null when the package has no launcher activity
+                                if (launchIntent != null) {
+                                    context.startActivity(launchIntent);
+                                }
 
                             }
                         });
@@ -419,11 +425,6 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
 
                             if (status.equals("on") && (apkDownloadCount == adCount)) {
 
-                                if (mInterstitialAd.isLoaded()) {
-                                    mInterstitialAd.show();
-                                } else {
-                                    Log.d("TAG", "The interstitial wasn't loaded yet.");
-                                }
 //                            When User close on Interstitial Ad
                                 mInterstitialAd.setAdListener(new AdListener() {
                                     @Override
@@ -451,6 +452,13 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
                                         super.onAdClosed();
                                     }
                                 });
+                                if (mInterstitialAd.isLoaded()) {
+                                    mInterstitialAd.show();
+                                } else {
+                                    Log.d("TAG", "The interstitial wasn't loaded yet.");
+                                    // no ad to close: reset the counter and download now
+                                    mInterstitialAd.getAdListener().onAdClosed();
+                                }
 
                             } else {
 
@@ -478,7 +486,7 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -95,16 +95,19 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 logged = sp.getBoolean("logged", false);
                 String commentDate = commentsData.get(pos).getCommentDate();
                 // Server dates are read as "yyyy-MM-dd hh:mm:ss" and shown as day, short month
-                // name and year in the default locale.
+                // name and year in the default locale. A date that is missing or does not parse is
+                // shown as the server sent it.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date date1 = null;
                 try {
-                    date1 = simpleDateFormat.parse(commentDate);
+                    if (commentDate != null) {
+                        date1 = simpleDateFormat.parse(commentDate);
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
-                String Date = simpleDateFormat.format(date1);
+                String Date = date1 == null ? commentDate : simpleDateFormat.format(date1);
 
                 holder.dateComm.setText(Date);
 
@@ -128,6 +131,8 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                         }
                     });
 
+                } else {
+                    holder.cardView.setVisibility(View.VISIBLE);
                 }
 
                 // The card and the reply button open the same reply screen with the same extras.
@@ -169,6 +174,7 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 if (commentsData.get(pos).getRating() == 0) {
                     holder.ratingBar.setVisibility(View.GONE);
                 } else {
+                    holder.ratingBar.setVisibility(View.VISIBLE);
                     holder.ratingBar.setRating(rating);
                 }
             } else {

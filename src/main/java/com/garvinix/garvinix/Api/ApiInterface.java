@@ -24,10 +24,10 @@ public interface ApiInterface {
     /**
      * The type value is fixed in the path. The relative path resolves against BASE_URL.
      */
-    @GET("androidapp/sub_categories?type=12")
+    @GET("sub_categories?type=12")
     Call<List<SubCategory>> getSubCategoriesGames();
 
-    @GET("androidapp/sub_categories?type=42")
+    @GET("sub_categories?type=42")
     Call<List<SubCategory>> getSubCategoriesApps();
 
 

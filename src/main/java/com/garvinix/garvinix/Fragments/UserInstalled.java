@@ -1,5 +1,6 @@
 package com.garvinix.garvinix.Fragments;
 
+import android.app.Activity;
 import android.app.ListFragment;
 import android.app.ProgressDialog;
 import android.content.pm.ApplicationInfo;
@@ -60,16 +61,19 @@ public class UserInstalled extends ListFragment {
     }
 
     /**
-     * Runs on the background thread. It appends to the lists, so each extra call adds every app
-     * again.
+     * Runs on the background thread. Each call fills new lists, so a reload lists each app once.
+     * It uses the package manager taken in onCreateView, as getActivity() may be null by then.
      */
     public void InstalledApps()
 
     {
-
+        App_Size= new ArrayList<Integer>();
+        App_Name= new ArrayList<String>();
+        App_Pack= new ArrayList<String>();
+        App_Icons= new ArrayList<Drawable>();
 
         int i;
-        final PackageManager pm = getActivity().getPackageManager();
+        final PackageManager pm = packageManager;
         // Flags 0 asks for basic package info only.
         List<PackageInfo> installedapp = pm.getInstalledPackages(0);
 
@@ -83,13 +87,13 @@ public class UserInstalled extends ListFragment {
             ApplicationInfo applicationInfo =   InstalledAppinfo.applicationInfo;
             // Only apps installed by the user, not system apps
             if(((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)){
-                String Name = InstalledAppinfo.applicationInfo.loadLabel(getActivity().getPackageManager()).toString();
+                String Name = InstalledAppinfo.applicationInfo.loadLabel(pm).toString();
 
                 String AppPath = InstalledAppinfo.applicationInfo.sourceDir;
 
                 String PackageName = InstalledAppinfo.packageName;
 
-                Drawable Icon = InstalledAppinfo.applicationInfo.loadIcon(getActivity().getPackageManager());
+                Drawable Icon = InstalledAppinfo.applicationInfo.loadIcon(pm);
 
                 File file = new File(AppPath);
                 long app_size = file.length();
@@ -116,13 +120,15 @@ public class UserInstalled extends ListFragment {
      */
     private class LoadApplications extends AsyncTask<Void, Void, Void> {
         private ProgressDialog progress = null;
+        // Taken when the task is made, on the main thread, as getActivity() may be null later.
+        private final Activity activity = getActivity();
 
         @Override
         protected Void doInBackground(Void... params) {
             InstalledApps();
             // The adapter is built here but set on the list only in onPostExecute, on the main
             // thread.
-            listadaptor = new CustomListAdapter(getActivity(),App_Icons,App_Name,App_Size,App_Pack);
+            listadaptor = new CustomListAdapter(activity,App_Icons,App_Name,App_Size,App_Pack);
 
 
 
@@ -137,7 +143,10 @@ public class UserInstalled extends ListFragment {
         @Override
         protected void onPostExecute(Void result) {
             setListAdapter(listadaptor);
-            progress.dismiss();
+            // Once the fragment is detached, its activity and the dialog's window are gone.
+            if (isAdded()) {
+                progress.dismiss();
+            }
             super.onPostExecute(result);
         }
 
