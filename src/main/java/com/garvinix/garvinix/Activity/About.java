@@ -90,8 +90,9 @@ public class About extends AppCompatActivity {
             public void onResponse(Call<List<Json>> call, Response<List<Json>> response) {
                 try {
                     jsonData = response.body();
-                    // An empty list leaves the size and date views with their layout text.
-                    if(!jsonData.isEmpty()) {
+                    // No body (an HTTP error) or an empty list leaves the size and date views with
+                    // their layout text.
+                    if(jsonData != null && !jsonData.isEmpty()) {
                         PackageInfo info = null;
                         try {
                             info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -107,8 +108,8 @@ public class About extends AppCompatActivity {
 
                         object.getString("version_code");
                         String fileSize = object.getString("file_size");
-                        // file_size must be a decimal byte count. A non-numeric value throws
-                        // NumberFormatException, which the JSONException handler does not catch.
+                        // file_size must be a decimal byte count; otherwise the size and date
+                        // views keep their layout text.
                         String size = Formatter.formatFileSize(getApplicationContext(), Long.parseLong(fileSize));
                         long last_updated = object.getLong("date_updated");
 
@@ -123,7 +124,7 @@ public class About extends AppCompatActivity {
                         String dateStr = dateFormat.format(date);
                         update.setText("Last Updated : " + dateStr);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

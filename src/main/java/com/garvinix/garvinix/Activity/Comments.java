@@ -435,10 +435,12 @@ public class Comments extends Fragment {
 
                             if (commentsData.get(0).getFlag() == 1) {
 
-                                // Resets firstTime before the main list's response is handled, so
-                                // that response builds the adapter instead of appending to a
-                                // missing one.
-                                firstTime = true;
+                                // Resets firstTime while the list has no adapter, so the main
+                                // list's response builds the adapter instead of appending to a
+                                // missing one. Once built, later pages keep appending to it.
+                                if (recyclerView.getAdapter() == null) {
+                                    firstTime = true;
+                                }
                                 card_viewC.setVisibility(View.VISIBLE);
                                 reviewUI.setVisibility(View.GONE);
                                 commentLayout.setVisibility(View.VISIBLE);
@@ -455,20 +457,21 @@ public class Comments extends Fragment {
                                 final String originalDateString = commentsData.get(0).getCommentDate();
 
                                 // Server dates come as "yyyy-MM-dd hh:mm:ss" and are shown as "dd
-                                // MMM yyyy". If parsing fails, newDate stays null. format then
-                                // throws into the outer catch, so the listeners and ratings below
-                                // are not set.
+                                // MMM yyyy". A date that is missing or does not parse is shown as
+                                // the server sent it.
                                 SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 
                                 Date newDate = null;
                                 try {
-                                    newDate = spf.parse(originalDateString);
+                                    if (originalDateString != null) {
+                                        newDate = spf.parse(originalDateString);
+                                    }
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
 
                                 spf= new SimpleDateFormat("dd MMM yyyy");
-                                String finalDate = spf.format(newDate);
+                                String finalDate = newDate == null ? originalDateString : spf.format(newDate);
 
                                 comDate.setText(finalDate);
 

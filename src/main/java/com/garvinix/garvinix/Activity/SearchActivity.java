@@ -88,6 +88,7 @@ public class SearchActivity extends AppCompatActivity{
     List<Json> jsonData ;
     ApiInterface apiInterface;
     Call<List<Json>> call;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -203,7 +204,10 @@ public class SearchActivity extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
-
+        // Stops the worker threads of the suggestions queue, so they do not outlive the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
 
     }
@@ -464,7 +468,7 @@ public class SearchActivity extends AppCompatActivity{
     private void GetSearchJsonReadMethod() {
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "https://apkcatalog.example/wp-json/v2/androidapp/get_developers",

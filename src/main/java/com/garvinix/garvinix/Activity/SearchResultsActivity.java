@@ -39,6 +39,7 @@ public class SearchResultsActivity extends AppCompatActivity {
     List<Json> jsonData;
     ApiInterface apiInterface;
     Call<List<Json>> call;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,10 +103,10 @@ public class SearchResultsActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog stays up until a response or failure arrives.
+     * The dialog stays up until a response or failure arrives, or the screen is destroyed.
      */
     public void searchURL(String devIds) {
-        final ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
 
@@ -124,6 +125,9 @@ public class SearchResultsActivity extends AppCompatActivity {
                     SingletonClass.searchRequestCount++;
                     Log.e("SearchAppsRequest", String.valueOf(SingletonClass.searchRequestCount));
                     jsonData = response.body();
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(context, "Error Getting Data", Toast.LENGTH_SHORT).show();
+                    }
 
 
                     //initializing adapter
@@ -138,7 +142,10 @@ public class SearchResultsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Json>> call, Throwable t) {
 
-                    Toast.makeText(context, "Error Getting Data", Toast.LENGTH_SHORT).show();
+                    // A call cancelled in onDestroy is no error to show.
+                    if (!call.isCanceled()) {
+                        Toast.makeText(context, "Error Getting Data", Toast.LENGTH_SHORT).show();
+                    }
                     progressDialog.dismiss();
 
                 }
@@ -150,6 +157,18 @@ public class SearchResultsActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the screen ends the search and closes its dialog with the window.
+        if (call != null) {
+            call.cancel();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }

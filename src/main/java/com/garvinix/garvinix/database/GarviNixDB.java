@@ -117,30 +117,36 @@ public class GarviNixDB extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res = db.rawQuery("select * from downloads", null);
-        // On an empty table the cursor is already after last, so the loop is skipped and an empty
-        // list is returned.
-        res.moveToFirst();
+        // The cursor is closed however the loop ends, also when a row fails to parse.
+        try {
+            // On an empty table the cursor is already after last, so the loop is skipped and an
+            // empty list is returned.
+            res.moveToFirst();
 
 
-        while (res.isAfterLast() == false) {
-            DownloadFile file = new DownloadFile();
-            // Position takes the table row id, not the downloadid column.
-            file.setPosition(res.getInt(res.getColumnIndex(DOWNLOADS_COLUMN_ID)));
-            // Progress is stored as text but read back as an int. A stored value that is not a
-            // whole number makes parseInt throw and stops the whole listing.
-            file.setProgress(Integer.parseInt(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_PROGRESS))));
-            file.setName(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_APP_NAME)));
-            file.setUrl(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_URL)));
-            file.setImageurl(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_APPICON)));
-            file.setAppPath(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_PATH)));
-            // The downloadid column is parsed the same way, so it must also hold a whole number.
-            file.setID(Integer.parseInt(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_DOWNLOAD_ID))));
-            file.setStatus(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_STATUS)));
-            file.setPackagename(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_PACKAGE)));
-            file.setVersion_code(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_VERSION_CODE)));
-            file.setVersion_name(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_VERSION_NAME)));
-            array_list.add(file);
-            res.moveToNext();
+            while (res.isAfterLast() == false) {
+                DownloadFile file = new DownloadFile();
+                // Position takes the table row id, not the downloadid column.
+                file.setPosition(res.getInt(res.getColumnIndex(DOWNLOADS_COLUMN_ID)));
+                // Progress is stored as text but read back as an int. A stored value that is not a
+                // whole number makes parseInt throw and stops the whole listing.
+                file.setProgress(Integer.parseInt(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_PROGRESS))));
+                file.setName(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_APP_NAME)));
+                file.setUrl(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_URL)));
+                file.setImageurl(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_APPICON)));
+                file.setAppPath(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_PATH)));
+                // The downloadid column is parsed the same way, so it must also hold a whole
+                // number.
+                file.setID(Integer.parseInt(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_DOWNLOAD_ID))));
+                file.setStatus(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_STATUS)));
+                file.setPackagename(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_PACKAGE)));
+                file.setVersion_code(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_VERSION_CODE)));
+                file.setVersion_name(res.getString(res.getColumnIndex(DOWNLOADS_COLUMN_VERSION_NAME)));
+                array_list.add(file);
+                res.moveToNext();
+            }
+        } finally {
+            res.close();
         }
         return array_list;
     }
