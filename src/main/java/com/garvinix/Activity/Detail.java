@@ -328,7 +328,10 @@ public class Detail extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = getPackageManager().getLaunchIntentForPackage(PackageNo);
-                                startActivity(intent);
+                                // null when the package has no launcher activity
+                                if (intent != null) {
+                                    startActivity(intent);
+                                }
                             }
                         });
                     } else {

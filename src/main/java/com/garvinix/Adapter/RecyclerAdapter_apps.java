@@ -260,7 +260,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                 Long size = Long.parseLong(sizenew);
                 String s = Formatter.formatFileSize(context, size);
                 holder.size.setText(s);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
@@ -350,7 +350,10 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                             @Override
                             public void onClick(View view) {
                                 Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage(package_name);
-                                context.startActivity(LaunchIntent);
+                                // null when the package has no launcher activity
+                                if (LaunchIntent != null) {
+                                    context.startActivity(LaunchIntent);
+                                }
                             }
                         });
 

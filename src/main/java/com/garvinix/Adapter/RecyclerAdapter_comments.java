@@ -88,18 +88,19 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
 
                 logged = sp.getBoolean("logged", false);
 
-                // Input is read with a 12-hour "hh" field. If parsing fails, date stays null and
-                // format() then throws NullPointerException, which the NumberFormatException catch
-                // does not handle.
+                // Input is read with a 12-hour "hh" field. A date that is missing or does not
+                // parse is shown as the server sent it.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date date = null;
                 try {
-                    date = dateFormat.parse(commentsData.get(position).getCommentDate());
+                    if (commentsData.get(position).getCommentDate() != null) {
+                        date = dateFormat.parse(commentsData.get(position).getCommentDate());
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 dateFormat = new SimpleDateFormat("dd MMM yyyy");
-                String part1 = dateFormat.format(date);
+                String part1 = date == null ? commentsData.get(position).getCommentDate() : dateFormat.format(date);
 
                 holder.dateComm.setText(part1);
                 holder.uName.setText(commentsData.get(position).getCommentAuthor());
@@ -123,6 +124,8 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                     });
 
 
+                } else {
+                    holder.cardView.setVisibility(View.VISIBLE);
                 }
                 final View.OnClickListener clickListener;
                 // The card and the reply button open the same screen with identical extras; the
@@ -162,6 +165,7 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 if (rating == null || rating == 0) {
                     holder.ratingBar.setVisibility(View.GONE);
                 } else {
+                    holder.ratingBar.setVisibility(View.VISIBLE);
                     holder.ratingBar.setRating(rating);
                 }
             } else {

@@ -70,10 +70,10 @@ public interface ApiInterface {
     /**
      * The type value is fixed in the path. It is the only difference from getSubCategoriesGames.
      */
-    @GET("androidapp/sub_categories?type=42")
+    @GET("sub_categories?type=42")
     Call<List<SubCategory>> getSubCategoriesApps();
 
-    @GET("androidapp/sub_categories?type=12")
+    @GET("sub_categories?type=12")
     Call<List<SubCategory>> getSubCategoriesGames();
 
 }
