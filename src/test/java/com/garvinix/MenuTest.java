@@ -17,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +196,26 @@ public class MenuTest {
         manager.findViewById(R.id.buttonInstalledApps).performClick();
         assertTrue(rows(manager, UserInstalled.class).contains("Notes 4KB"));
         assertTints(manager, GREEN, GREY);
+    }
+
+    @Test
+    public void leavingTheListsWhileTheyLoadCancelsTheLoadsAndClosesTheirDialogs() throws Exception {
+        install("com.example.notes", "Notes", 0, 4096);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<AppManager> manager = Robolectric.buildActivity(AppManager.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog installed = ShadowDialog.getLatestDialog();
+        manager.get().findViewById(R.id.buttonSystemApps).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog system = ShadowDialog.getLatestDialog();
+        assertTrue(system.isShowing());
+        manager.pause().stop().destroy();
+        assertFalse(installed.isShowing() || system.isShowing());
+        for (Runnable load : loads) {
+            load.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -30,6 +30,7 @@ public class SystemApps  extends ListFragment {
     private PackageManager packageManager = null;
     private List<ApplicationInfo> applist = null;
     private  CustomListAdapter listadaptor = null;
+    private LoadApplications loader = null;
     ApplicationInfo app;
     ArrayList<Integer> App_Size = new ArrayList<>();
     ArrayList<String> App_Name = new ArrayList<>();
@@ -44,16 +45,30 @@ public class SystemApps  extends ListFragment {
 
         View v = inflater.inflate(R.layout.activity_sys, container, false);
         packageManager =getActivity().getPackageManager();
-        // Loading runs asynchronously, so the view is returned before the list is filled. The
-        // lists are only ever appended to, never cleared.
-        new LoadApplications().execute();
+        // Loading runs asynchronously, so the view is returned before the list is filled. Each
+        // load fills new lists.
+        loader = new LoadApplications();
+        loader.execute();
 
 
         return v;
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // A load still running when the view goes is cancelled and its dialog closed; the next
+        // view starts its own load.
+        loader.cancel(true);
+        loader.progress.dismiss();
+        super.onDestroyView();
+    }
+
     public void InstalledApps(){
+        App_Size = new ArrayList<>();
+        App_Name = new ArrayList<>();
+        App_Pack = new ArrayList<>();
+        App_Icons = new ArrayList<>();
         List<PackageInfo> packList = getActivity().getPackageManager().getInstalledPackages(0);
         for (int i=0; i < packList.size(); i++)
         {

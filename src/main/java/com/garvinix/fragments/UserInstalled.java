@@ -41,6 +41,7 @@ public class UserInstalled extends ListFragment {
     private PackageManager packageManager = null;
     private List<ApplicationInfo> applist = null;
     private CustomListAdapter listadaptor = null;
+    private LoadApplications loader = null;
 
 
     public UserInstalled() {
@@ -54,17 +55,31 @@ public class UserInstalled extends ListFragment {
         View view = inflater.inflate(R.layout.activity_userinstalled, container, false);
 
         packageManager = getActivity().getPackageManager();
-        new LoadApplications().execute();
+        loader = new LoadApplications();
+        loader.execute();
 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // A load still running when the view goes is cancelled and its dialog closed; the next
+        // view starts its own load.
+        loader.cancel(true);
+        loader.progress.dismiss();
+        super.onDestroyView();
+    }
+
 
     /**
-     * Called from doInBackground. It appends without clearing, so a second call would list every
-     * app twice.
+     * Called from doInBackground. Each call starts new lists, so a view created again lists every
+     * app once.
      */
     public void InstalledApps() {
+        App_Size = new ArrayList<>();
+        App_Name = new ArrayList<>();
+        App_Pack = new ArrayList<>();
+        App_Icons = new ArrayList<>();
         List<PackageInfo> packages = getActivity().getPackageManager().getInstalledPackages(0);
         for(int i = 0; i < packages.size(); i++) {
             PackageInfo p = packages.get(i);
