@@ -1,6 +1,7 @@
 package com.garvinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvinix.activities.APKDetailsActivity;
@@ -30,9 +32,13 @@ import com.garvinix.network.RestClientComment;
 import com.garvinix.network.RetrofitClient;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The Reviews tab of the details screen and the reply screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +122,46 @@ public class ReviewsTest {
     }
 
     @Test
+    public void myCommentAnsweringAfterTheFirstPageKeepsItLoggedIn() throws Exception {
+        login("demo", "demo-pass");
+        String url = APK + "dungeon-delve/";
+        for (int i = 1; i <= 16; i++) {
+            post(url, "Review " + i, 0);
+        }
+        int first = api().getComments(API + "get_apk_comments?apk_url=" + url + "&offset=15").execute().body().get(0).getCommentID();
+        for (int i = 0; i < 4; i++) {
+            post(url, "Reply " + i, first);
+        }
+        // The own-comment lookup and the next page are held, so they answer in this order.
+        CompletableFuture<Void> mine = new CompletableFuture<>();
+        CompletableFuture<Void> next = new CompletableFuture<>();
+        Field client = RestClientComment.class.getDeclaredField("apiInterface");
+        client.setAccessible(true);
+        Object plain = client.get(null);
+        client.set(null, new Retrofit.Builder().baseUrl(RestClientComment.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    String asked = chain.request().url().toString();
+                    (asked.contains("for_user") ? mine : asked.endsWith("offset=15") ? next : CompletableFuture.completedFuture(null)).join();
+                    return chain.proceed(chain.request());
+                }).build()).build().create(ApiInterfaceComments.class));
+        try {
+            open(url);
+            StubServerRule.idleUntil(() -> rows() == 11);
+            mine.complete(null);
+            StubServerRule.idleUntil(() -> view(R.id.card_viewTop).getVisibility() == View.VISIBLE);
+            next.complete(null);
+            StubServerRule.idleUntil(() -> rows() != 11);
+            assertEquals(16, rows());
+            assertEquals("Review 16", comments().get(0).getCommentContent());
+        } finally {
+            mine.complete(null);
+            next.complete(null);
+            client.set(null, plain);
+        }
+    }
+
+    @Test
     public void postsAReviewWithRatingAndShowsItAsMine() throws Exception {
         login("demo", "demo-pass");
         String url = APK + "jungle-runner/";
@@ -133,6 +182,20 @@ public class ReviewsTest {
         assertEquals(4f, ((RatingBar) view(R.id.rating_commentTop)).getRating(), 0f);
         assertTrue(List.of(before, today()).contains(text(root, R.id.commentDateTop)));
         assertEquals(View.GONE, view(R.id.reviewLayout).getVisibility());
+    }
+
+    @Test
+    public void aReviewAnsweredAfterLeavingTheScreenRestartsNothing() throws Exception {
+        login("demo", "demo-pass");
+        open(APK + "jungle-runner/");
+        StubServerRule.idleUntil(() -> view(R.id.comments).getVisibility() == View.GONE);
+        ((EditText) view(R.id.reviewComment)).setText("Fast and fun.");
+        ((RatingBar) view(R.id.ratingBar)).setRating(4);
+        view(R.id.postReview).performClick();
+        host.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host);
+        StubServerRule.idleUntil(() -> "Comment posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test

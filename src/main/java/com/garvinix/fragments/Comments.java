@@ -360,7 +360,9 @@ public class Comments extends Fragment {
 
 
                             }
-                            else{
+                            else if (firstTime) {
+                                // Only a first page without comments hides the list; a later one
+                                // keeps the comments already shown.
                                 commentLayout.setVisibility(View.GONE);
 
                             }
@@ -470,9 +472,9 @@ public class Comments extends Fragment {
                             commentsData = response.body();
                             if(commentsData.get(0).getFlag() == 1){
 
-                                // Resetting firstTime makes the next list response build a fresh
-                                // adapter instead of appending.
-                                firstTime = true;
+                                // Only a list not built yet counts as first, so a page asked for
+                                // before this answer is still appended.
+                                firstTime = adapter == null;
 
                                 card_viewC.setVisibility(View.VISIBLE);
                                 reviewUI.setVisibility(View.GONE);
@@ -688,6 +690,9 @@ public class Comments extends Fragment {
                                 // toast below is queued first.
                                 new Handler().post(new Runnable() {
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         Intent intent = getActivity().getIntent();
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                         getActivity().overridePendingTransition(0, 0);
@@ -726,12 +731,15 @@ public class Comments extends Fragment {
 
     /**
      * Restarts the host activity with its own intent. The overridePendingTransition(0, 0) calls
-     * around finish() suppress the exit and enter animations. getActivity() must still be non-null
-     * when the runnable runs.
+     * around finish() suppress the exit and enter animations. Once the user has left the screen
+     * there is nothing to restart.
      */
     public void refreshDetail() {
         new Handler().post(new Runnable() {
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = getActivity().getIntent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 getActivity().overridePendingTransition(0, 0);
