@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvinix.activities.APKDetailsActivity;
@@ -155,6 +156,24 @@ public class AppDetailsTest {
         AppVersionsFragmentBinding none = fragment(old, AppVersionsFragment.class).getBinding();
         StubServerRule.idleUntil(() -> none.progress.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, none.message.getVisibility());
+    }
+
+    @Test
+    public void tabsLeftAndOpenedAgainLeaveNoObserversOnTheScreen() {
+        APKDetailsActivity a = open(details(apk(30101), null));
+        AppInfoFragmentBinding info = fragment(a, AppInfoFragment.class).getBinding();
+        StubServerRule.idleUntil(() -> info.recyclerview.getAdapter().getItemCount() == 6);
+        int observers = ((LifecycleRegistry) a.getLifecycle()).getObserverCount();
+        a.getBinding().tablayout.getTabAt(2).select();
+        idle();
+        AppVersionsFragmentBinding versions = fragment(a, AppVersionsFragment.class).getBinding();
+        StubServerRule.idleUntil(() -> versions.olderversionrecyclerview.getAdapter().getItemCount() == 2
+                && versions.recyclerview.getAdapter().getItemCount() == 6);
+        a.getBinding().tablayout.getTabAt(0).select();
+        idle();
+        AppInfoFragmentBinding again = fragment(a, AppInfoFragment.class).getBinding();
+        StubServerRule.idleUntil(() -> again.recyclerview.getAdapter().getItemCount() == 6);
+        assertEquals(observers, ((LifecycleRegistry) a.getLifecycle()).getObserverCount());
     }
 
     @Test

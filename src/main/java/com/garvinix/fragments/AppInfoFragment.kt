@@ -212,7 +212,7 @@ class AppInfoFragment : Fragment() {
             subcatid!!.toInt(),
             0
         ).observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { apkslistdata: ArrayList<APKData>? ->
             if (apksList != null) {
                 // The list is cleared on every emission so repeated LiveData updates replace the

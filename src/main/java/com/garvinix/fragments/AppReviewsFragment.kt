@@ -66,7 +66,7 @@ class AppReviewsFragment : Fragment() {
             "https://api-c.apkcatalog.example/wp-json/v2/androidapp/get_apk_comments?apk_url=$apkurl&offset=$offset"
         )
         model.getMutableLiveData("https://api-c.apkcatalog.example/wp-json/v2/androidapp/get_apk_comments?apk_url=$apkurl&offset=$offset")
-            .observe(requireActivity(), object : Observer<ArrayList<Comment>> {
+            .observe(viewLifecycleOwner, object : Observer<ArrayList<Comment>> {
                 override fun onChanged(t: ArrayList<Comment>?) {
 
                     // Clearing first makes each emission replace the list instead of appending to

@@ -87,7 +87,7 @@ class AppVersionsFragment : Fragment() {
 
         val model = ViewModelProviders.of(this).get(AppVersionsViewModel::class.java)
         model.getOlderVersions(appid!!.toInt())
-            .observe(requireActivity(), object : Observer<ArrayList<APKData>> {
+            .observe(viewLifecycleOwner, object : Observer<ArrayList<APKData>> {
                 override fun onChanged(t: ArrayList<APKData>?) {
 
                     apksListOlderVersions.clear()
@@ -132,7 +132,7 @@ class AppVersionsFragment : Fragment() {
 
         val model = ViewModelProviders.of(this).get(SimilarAppViewModel::class.java)
         model.getMutableLiveData(devparentid!!, appid!!.toInt(), subcatid!!.toInt(), 0)
-            .observe(requireActivity(), object : Observer<ArrayList<APKData>> {
+            .observe(viewLifecycleOwner, object : Observer<ArrayList<APKData>> {
                 override fun onChanged(t: ArrayList<APKData>?) {
 
                     apksList.clear()
