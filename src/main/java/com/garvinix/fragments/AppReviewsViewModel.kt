@@ -40,7 +40,7 @@ class AppReviewsViewModel : ViewModel() {
             override fun onFailure(call: Call<List<Comment>>, t: Throwable) {
                 Utility.hideProgressBar()
 
-                Log.e("error", t.localizedMessage)
+                Log.e("error", t.toString())
             }
         })
         return data

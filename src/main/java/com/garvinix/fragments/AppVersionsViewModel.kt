@@ -37,14 +37,14 @@ class AppVersionsViewModel : ViewModel() {
                     Log.e("apkslistdataresponse", response.body()?.size.toString())
                     Log.e("requesturl", response.body()?.size.toString())
                     // Retrofit runs Android callbacks on the main thread, so value is assigned
-                    // directly rather than posted.
-                    oldervisionapps.value = response.body() as ArrayList<APKData>
+                    // directly rather than posted. An error status has no body and gives null.
+                    oldervisionapps.value = response.body() as ArrayList<APKData>?
 
                 }
 
                 override fun onFailure(call: Call<List<APKData>>, t: Throwable) {
                     Utility.hideProgressBar()
-                    Log.e("error", t.localizedMessage)
+                    Log.e("error", t.toString())
                 }
 
             })
