@@ -40,7 +40,7 @@ class APKsViewModel : ViewModel() {
                     // The progress bar is hidden on both failure and response, so it clears
                     // whichever way the call ends.
                     Utility.hideProgressBar()
-                    Log.e("apkslistdataresponse", t.localizedMessage)
+                    Log.e("apkslistdataresponse", t.toString())
 
                 }
 
@@ -77,7 +77,7 @@ class APKsViewModel : ViewModel() {
                         t: Throwable
                     ) {
                         Utility.hideProgressBar()
-                        Log.e("error", t.localizedMessage)
+                        Log.e("error", t.toString())
                     }
 
                     override fun onResponse(
@@ -139,7 +139,7 @@ class APKsViewModel : ViewModel() {
                 .enqueue(object : Callback<AdsData> {
                     override fun onFailure(call: Call<AdsData>, t: Throwable) {
                         Utility.hideProgressBar()
-                        Log.e("adsDataResponse", t.localizedMessage)
+                        Log.e("adsDataResponse", t.toString())
                     }
 
                     override fun onResponse(

@@ -40,7 +40,7 @@ class SimilarAppViewModel : ViewModel() {
                         t: Throwable
                     ) {
                         Utility.hideProgressBar()
-                        Log.e("error", t.localizedMessage)
+                        Log.e("error", t.toString())
                     }
 
                     override fun onResponse(

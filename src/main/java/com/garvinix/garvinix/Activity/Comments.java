@@ -301,9 +301,10 @@ public class Comments extends Fragment {
                             // from the server can yield fewer than 15 entries here.
                             List<commentsPojo> pL = allComments(commentsData);
 
-                            // Flag 1 marks a page that holds comments; any other flag hides the
-                            // whole section. An empty body makes get(0) throw, which lands in the
-                            // catch below and hides load more.
+                            // Flag 1 marks a page that holds comments; any other flag on the
+                            // first page hides the whole section, on a later one keeps it. An
+                            // empty body makes get(0) throw, which lands in the catch below and
+                            // hides load more.
                             if (commentsData.get(0).getFlag() == 1) {
 
                                 if (firstTime) {
@@ -335,7 +336,7 @@ public class Comments extends Fragment {
                                         getCommentbyApp(urlOfPost, position);
                                     }
                                 }
-                            } else {
+                            } else if (firstTime) {
                                 commentLayout.setVisibility(View.GONE);
                             }
                             }
@@ -623,6 +624,9 @@ public class Comments extends Fragment {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         Intent intent = getActivity().getIntent();
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                         getActivity().overridePendingTransition(0, 0);
@@ -665,6 +669,10 @@ public class Comments extends Fragment {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                // Once the user has left the screen there is nothing to restart.
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = getActivity().getIntent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 getActivity().overridePendingTransition(0, 0);
