@@ -192,6 +192,31 @@ public class ReviewsTest {
     }
 
     @Test
+    public void reboundRowsShowOtherUsersCardsAndRatings() throws Exception {
+        String url = APK + "ninja-path/";
+        signUp("erin");
+        login("erin", "erin-pass");
+        post(url, "Oldest", 0);
+        post(url, "Older", 0);
+        assertTrue(api().getResult("No stars", userId, 0, url, 0, "Bearer " + token).execute().isSuccessful());
+        post(url, "Rated", 0);
+        login("demo", "demo-pass");
+        post(url, "Mine", 0);
+        login("erin", "erin-pass");
+        post(url, "Newest", 0);
+        login("demo", "demo-pass");
+        open(url);
+        StubServerRule.idleUntil(() -> rows() == 6 && view(R.id.loadmore).getVisibility() == View.GONE);
+        // The vote reloads the list, so every row is bound again on a holder of another row.
+        row(0).findViewById(R.id.vote_up_button).performClick();
+        StubServerRule.idleUntil(() -> "1".equals(text(row(0), R.id.voting_number_textview)));
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.card_view).getVisibility());
+        assertEquals(View.GONE, row(1).findViewById(R.id.card_view).getVisibility());
+        assertEquals(View.VISIBLE, row(2).findViewById(R.id.rating_comment).getVisibility());
+        assertEquals(View.GONE, row(3).findViewById(R.id.rating_comment).getVisibility());
+    }
+
+    @Test
     public void loggedOutPostingLeadsToLoginAndVotingIsRefused() throws Exception {
         open(CASTLE);
         StubServerRule.idleUntil(() -> rows() == 1);

@@ -112,6 +112,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.DataVi
                             }
                         });
                     }
+                } else {
+                    holder.cardView.setVisibility(View.VISIBLE);
                 }
                 // The same URL goes out under both "urlReply" and "urlComment".
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -133,6 +135,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.DataVi
                 if (commentsData.get(position).getRating() == 0) {
                     holder.ratingBar.setVisibility(View.GONE);
                 } else {
+                    holder.ratingBar.setVisibility(View.VISIBLE);
                     holder.ratingBar.setRating(rating);
                 }
             }else{
@@ -228,7 +231,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.DataVi
 
                 @Override
                 public void onFailure(Call<List<Comment>> call, Throwable t) {
-
+                    Toast.makeText(context, "Connection Failed", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {

@@ -161,7 +161,7 @@ public class RecyclerAdapter_Reply extends RecyclerView.Adapter<RecyclerAdapter_
 
                 @Override
                 public void onFailure(Call<List<Comment>> call, Throwable t) {
-
+                    Toast.makeText(context, "Connection Failed", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {

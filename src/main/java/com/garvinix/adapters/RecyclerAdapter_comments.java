@@ -126,6 +126,8 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                         }
 
                     });
+                } else {
+                    holder.cardView.setVisibility(View.VISIBLE);
                 }
                 // Tapping the card and tapping reply open the same screen with identical extras.
                 // urlReply is sent under both "urlReply" and "urlComment".
@@ -169,6 +171,7 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 if (commentsData.get(position).getRating() == 0) {
                     holder.ratingBar.setVisibility(View.GONE);
                 } else {
+                    holder.ratingBar.setVisibility(View.VISIBLE);
                     holder.ratingBar.setRating(rating);
                 }
 
@@ -291,6 +294,7 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 // On failure the current list stays as it was.
                 @Override
                 public void onFailure(Call<List<Comment>> call, Throwable t) {
+                    Toast.makeText(context, "Connection Failed", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
