@@ -17,12 +17,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvinix.activities.APKDetailsActivity;
 import com.garvinix.activities.DownloadActivityJava;
 import com.garvinix.activities.HomeActivity;
 import com.garvinix.activities.SimilarAPKsActivity;
+import com.garvinix.adapters.OlderVersionsAdapter;
 import com.garvinix.adapters.TabsAdapter;
 import com.garvinix.database.GarviNixDB;
 import com.garvinix.databinding.ActivityApkdetailsBinding;
@@ -155,6 +157,16 @@ public class AppDetailsTest {
         AppVersionsFragmentBinding none = fragment(old, AppVersionsFragment.class).getBinding();
         StubServerRule.idleUntil(() -> none.progress.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, none.message.getVisibility());
+    }
+
+    @Test
+    public void anOlderVersionWithoutDetailsStillShowsItsName() {
+        APKData bare = new APKData();
+        bare.setAppname("Castle Quest");
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(new OlderVersionsAdapter(app, List.of(bare)));
+        assertEquals("Castle Quest", ((TextView) row(list, 0).findViewById(R.id.oldtitle)).getText().toString());
     }
 
     @Test

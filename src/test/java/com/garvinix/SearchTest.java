@@ -241,6 +241,17 @@ public class SearchTest {
         assertEquals("Older", new GarviNixDB(app).getAllDownloadList().get(1).getName());
     }
 
+    @Test
+    public void aResultWithoutDetailsShowsNoData() {
+        SearchResultsActivity screen = Robolectric.buildActivity(SearchResultsActivity.class).setup().get();
+        APKData bare = new APKData();
+        bare.setAppname("Bare");
+        RecyclerAdapter_apps_search_results adapter = new RecyclerAdapter_apps_search_results(Arrays.asList(bare), screen);
+        RecyclerAdapter_apps_search_results.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("no DATA", text(holder.itemView, R.id.filesize));
+    }
+
     private static APKData apk(String name, String pkg, String link) {
         APKData apk = new APKData();
         apk.setAppname(name);

@@ -41,9 +41,11 @@ public class OlderVersionsAdapter extends RecyclerView.Adapter<OlderVersionsAdap
         APKData apk = list.get(position);
         holder.binding.oldtitle.setText(apk.getAppname());
         try {
-            JSONObject info = new JSONObject(apk.getAppdetails());
-            holder.binding.oldVersion.setText(info.getString("version_name"));
-            holder.binding.olderDate.setText(Utility.Companion.updatedDate(info.getString("date_updated")));
+            if (apk.getAppdetails() != null) {
+                JSONObject info = new JSONObject(apk.getAppdetails());
+                holder.binding.oldVersion.setText(info.getString("version_name"));
+                holder.binding.olderDate.setText(Utility.Companion.updatedDate(info.getString("date_updated")));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

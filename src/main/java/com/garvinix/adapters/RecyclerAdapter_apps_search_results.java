@@ -209,6 +209,8 @@ ArrayList<Long> list = new ArrayList<>();
                                 holder.adlayout.setVisibility(View.GONE);
                             }
                         }
+                    } else {
+                        holder.adlayout.setVisibility(View.GONE);
                     }
                 }
                     else {
@@ -285,10 +287,12 @@ ArrayList<Long> list = new ArrayList<>();
         String version_name=null;
         String version_code=null;
         try {
-            JSONObject jObject = new JSONObject(version);
-            version_name = jObject.getString("version_name");
-            version_code = jObject.getString("version_code");
-            packagename = jObject.getString("packagename");
+            if (version != null) {
+                JSONObject jObject = new JSONObject(version);
+                version_name = jObject.getString("version_name");
+                version_code = jObject.getString("version_code");
+                packagename = jObject.getString("packagename");
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
