@@ -21,9 +21,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garvinix.activities.HomeActivity;
 import com.garvinix.activities.MoreAPKsActivity;
 import com.garvinix.adapters.SubcategoriesAdapter;
+import com.garvinix.adapters.SubcategoriesAppsAdapter;
 import com.garvinix.fragments.AppsFragment;
 import com.garvinix.fragments.GamesFragment;
+import com.garvinix.models.APKData;
 import com.garvinix.models.CategoriesListAPKs;
+import com.garvinix.network.RetrofitClient;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -193,5 +196,33 @@ public class HomeCatalogTest {
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.filtered_progress_bar).getVisibility());
         assertEquals(0, apps(rows, 0).getChildCount());
         assertNull(board.getApkDataArrayList());
+    }
+
+    @Test
+    public void aLateResponseLeavesARecycledRowToItsNewCategory() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<APKData> one = RetrofitClient.apiService.getAPKs(0).execute().body().subList(0, 1);
+        for (int kind = 0; kind < 2; kind++) {
+            ArrayList<CategoriesListAPKs> categories = new ArrayList<>();
+            for (String name : List.of("action-adventure", "puzzle", "racing", "tools", "communication", "photography")) {
+                CategoriesListAPKs category = new CategoriesListAPKs();
+                category.setCategory(name);
+                category.setApkDataArrayList(categories.size() < 3 ? null : one);
+                categories.add(category);
+            }
+            RecyclerView rows = new RecyclerView(activity);
+            rows.setLayoutManager(new LinearLayoutManager(activity));
+            rows.setAdapter(kind == 0 ? new SubcategoriesAdapter(activity, categories) : new SubcategoriesAppsAdapter(activity, categories));
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 600);
+            // Scrolled to the end before the first rows' apps arrive, so their holders show the last categories.
+            rows.scrollBy(0, 100000);
+            StubServerRule.idleUntil(() -> categories.get(0).getApkDataArrayList() != null
+                    && categories.get(1).getApkDataArrayList() != null && categories.get(2).getApkDataArrayList() != null);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                assertEquals(1, apps(rows, i).getAdapter().getItemCount());
+            }
+        }
     }
 }

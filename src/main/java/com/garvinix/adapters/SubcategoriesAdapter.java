@@ -142,6 +142,8 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
                                 holder.adlayout.setVisibility(View.GONE);
                             }
                         }
+                    } else {
+                        holder.adlayout.setVisibility(View.GONE);
                     }
                 }else {
                     if (SingletonClass.adsDataItem.getStatus_for_current_version().getNative_ads_front_screen() == 1) {
@@ -322,10 +324,13 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
                             if (response.body() == null || response.body().isEmpty()) {
                                 Toast.makeText(context, "List Empty", Toast.LENGTH_SHORT).show();
                             } else {
-                                linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-                                holder.filteredRecyclerView.setLayoutManager(linearLayoutManager);
+                                // A holder recycled to another category meanwhile keeps its own list.
+                                if (holder.getLayoutPosition() == postNoLocal) {
+                                    linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+                                    holder.filteredRecyclerView.setLayoutManager(linearLayoutManager);
 
-                                holder.filteredRecyclerView.setAdapter(new APKsAdapter(context, response.body()));
+                                    holder.filteredRecyclerView.setAdapter(new APKsAdapter(context, response.body()));
+                                }
                                 // The response is stored on the category so that rebinding after a
                                 // scroll shows it without another request.
                                 categoriesListGamesArrayList.get(postNoLocal).setApkDataArrayList(response.body());

@@ -190,6 +190,8 @@ public class SubcategoriesAppsAdapter extends RecyclerView.Adapter<Subcategories
                             else
                                 holder.adlayout.setVisibility(View.GONE);
                         }
+                    } else {
+                        holder.adlayout.setVisibility(View.GONE);
                     }
                 } else {
                     if (SingletonClass.adsDataItem.getStatus_for_current_version().getNative_ads_front_screen() == 1) {
@@ -392,10 +394,13 @@ public class SubcategoriesAppsAdapter extends RecyclerView.Adapter<Subcategories
                             if ((response.body() == null) || (response.body().isEmpty())) {
                                 Toast.makeText(context, "List Empty", Toast.LENGTH_SHORT).show();
                             } else {
-                                linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-                                holder.filteredRecyclerView.setLayoutManager(linearLayoutManager);
-                                holder.filteredRecyclerView.setAdapter(new APKsAdapter(context, response.body()));
-                                holder.filteredRecyclerView.setRecycledViewPool(viewPool);
+                                // A holder recycled to another category meanwhile keeps its own list.
+                                if (holder.getLayoutPosition() == postNoLocal) {
+                                    linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+                                    holder.filteredRecyclerView.setLayoutManager(linearLayoutManager);
+                                    holder.filteredRecyclerView.setAdapter(new APKsAdapter(context, response.body()));
+                                    holder.filteredRecyclerView.setRecycledViewPool(viewPool);
+                                }
                                 // The same response list backs the new adapter and is cached on
                                 // the category, so scrolling back to this row reuses it.
                                 categoriesListAppsArrayList.get(postNoLocal).setApkDataArrayList(response.body());
