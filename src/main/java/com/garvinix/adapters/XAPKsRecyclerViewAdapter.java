@@ -24,8 +24,9 @@ public class XAPKsRecyclerViewAdapter extends RecyclerView.Adapter<XAPKsRecycler
     ArrayList<File> fileList;
 
 
-    public XAPKsRecyclerViewAdapter(Context context) {
+    public XAPKsRecyclerViewAdapter(Context context, ArrayList<File> fileList) {
         this.context = context;
+        this.fileList = fileList;
     }
 
 
@@ -54,8 +55,8 @@ public class XAPKsRecyclerViewAdapter extends RecyclerView.Adapter<XAPKsRecycler
 
     @Override
     public int getItemCount() {
-        // The count is always ten rows. fileList is not consulted.
-        return 10;
+        // One row per file in fileList.
+        return fileList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
