@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvinix.activities.APKDetailsActivity;
 import com.garvinix.activities.DownloadActivityJava;
 import com.garvinix.activities.HomeActivity;
 import com.garvinix.activities.SimilarAPKsActivity;
+import com.garvinix.adapters.OlderVersionsAdapter;
 import com.garvinix.adapters.TabsAdapter;
 import com.garvinix.database.GarviNixDB;
 import com.garvinix.databinding.ActivityApkdetailsBinding;
@@ -174,6 +176,16 @@ public class AppDetailsTest {
         AppInfoFragmentBinding again = fragment(a, AppInfoFragment.class).getBinding();
         StubServerRule.idleUntil(() -> again.recyclerview.getAdapter().getItemCount() == 6);
         assertEquals(observers, ((LifecycleRegistry) a.getLifecycle()).getObserverCount());
+    }
+
+    @Test
+    public void anOlderVersionWithoutDetailsStillShowsItsName() {
+        APKData bare = new APKData();
+        bare.setAppname("Castle Quest");
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(new OlderVersionsAdapter(app, List.of(bare)));
+        assertEquals("Castle Quest", ((TextView) row(list, 0).findViewById(R.id.oldtitle)).getText().toString());
     }
 
     @Test
