@@ -149,7 +149,7 @@ public class SearchResultRecyclerViewAdapter extends BaseAdapter {
             });
         } catch (Exception e) {
             Toast.makeText(context, "Exception", Toast.LENGTH_SHORT).show();
-            Log.e("searchexception", e.getMessage());
+            Log.e("searchexception", e.toString());
         }
     }
 
