@@ -57,6 +57,14 @@ public class AccountTest {
         StubServerRule.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The password went in request bodies: no URL the server received holds it. */
+    private void assertNotInAnyUrl(String password) {
+        assertFalse(server.received().isEmpty());
+        for (String url : server.received()) {
+            assertFalse(url, url.contains(password));
+        }
+    }
+
     private LoginActivity loginFromMenu() {
         return open(Robolectric.buildActivity(ProfileActivity.class).setup().get(), R.id.nav_userAccount, LoginActivity.class);
     }
@@ -84,6 +92,7 @@ public class AccountTest {
         assertEquals("Logged In Successfully!", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertNotInAnyUrl("demo-pass");
         menu.pause().resume();
         assertEquals("demo", ((TextView) menu.get().findViewById(R.id.username)).getText().toString());
     }
@@ -119,6 +128,8 @@ public class AccountTest {
         assertNotNull(prefs.getString("tkn", null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Account created successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().contains("/wp-json/jwt-auth/v1/token"));
+        assertNotInAnyUrl("secret-1");
     }
 
     @Test

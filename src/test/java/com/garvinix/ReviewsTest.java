@@ -300,12 +300,11 @@ public class ReviewsTest {
     }
 
     private static void signUp(String name) throws Exception {
-        api().registerUser(API + "apksignup/?name=" + name + "&email=" + name + "@mail.example&password=" + name + "-pass").execute();
+        api().registerUser(API + "apksignup/", name, name + "@mail.example", name + "-pass").execute();
     }
 
     private void login(String name, String password) throws Exception {
-        JsonObject o = api().checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token?username=" + name
-                + "&password=" + password).execute().body();
+        JsonObject o = api().checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token", name, password).execute().body();
         userId = o.get("user_id").getAsInt();
         token = o.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Activity.MODE_PRIVATE).edit()

@@ -10,6 +10,7 @@ import com.garvinix.stubserver.StubServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +40,16 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** The path and query of every request the stand-in server received, in order. */
+    public List<String> received() {
+        return server.received();
+    }
+
+    /** Makes the stand-in server answer the path with this JSON. */
+    public void answer(String path, String json) {
+        server.answer(path, json);
     }
 
     /**

@@ -23,7 +23,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.net.URLEncoder
 
 class LoginActivity : AppCompatActivity() {
     var passwordForget: TextView? = null
@@ -84,7 +83,7 @@ class LoginActivity : AppCompatActivity() {
 
     fun loginUser(name: String, pass: String) {
         apiInterface = RestClientComment.getRetrofitClient().apiInterface
-        val call = apiInterface.checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token?username=${URLEncoder.encode(name, "UTF-8")}&password=${URLEncoder.encode(pass, "UTF-8")}")
+        val call = apiInterface.checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token", name, pass)
         call.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.isSuccessful) {

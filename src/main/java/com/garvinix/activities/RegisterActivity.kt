@@ -27,8 +27,6 @@ import com.garvinix.network.RestClientComment
 import com.garvinix.utils.Utility
 import com.google.gson.JsonObject
 
-import java.net.URLEncoder
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -148,12 +146,10 @@ class RegisterActivity : AppCompatActivity() {
     }
 
     fun signUp(name: String, email: String, pass: String) {
-        var queryStrSignup = "https://api.app-portal.example/wp-json/v2/androidapp/apksignup/?name=" +
-                URLEncoder.encode(name, "UTF-8") + "&email=" + URLEncoder.encode(email, "UTF-8") +
-                "&password=" + URLEncoder.encode(pass, "UTF-8")
+        var queryStrSignup = "https://api.app-portal.example/wp-json/v2/androidapp/apksignup/"
 
         apiInterface = RestClientComment.getRetrofitClient().apiInterface
-        val apiCall = apiInterface.registerUser(queryStrSignup)
+        val apiCall = apiInterface.registerUser(queryStrSignup, name, email, pass)
         apiCall.enqueue(object : Callback<List<JsonData>> {
             override fun onResponse(call: Call<List<JsonData>>, response: Response<List<JsonData>>) {
                 if (response.isSuccessful) {
@@ -206,12 +202,11 @@ class RegisterActivity : AppCompatActivity() {
 
     fun loginUser(name: String, pass: String) {
 
-        var queryStr = ("https://api.app-portal.example/wp-json/jwt-auth/v1/token?username=" + URLEncoder.encode(name, "UTF-8")
-                + "&password=" + URLEncoder.encode(pass, "UTF-8"))
+        var queryStr = "https://api.app-portal.example/wp-json/jwt-auth/v1/token"
 
         apiInterface = RestClientComment.getRetrofitClient().apiInterface
 
-        val apiCall = apiInterface.checkLogin(queryStr)
+        val apiCall = apiInterface.checkLogin(queryStr, name, pass)
 
         apiCall.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {

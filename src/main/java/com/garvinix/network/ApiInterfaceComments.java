@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -26,11 +28,14 @@ public interface ApiInterfaceComments {
     @GET
     Call<JsonObject> getavgRating(@Url String url);
 
+    @FormUrlEncoded
     @POST
-    Call<JsonObject> checkLogin(@Url String url);
+    Call<JsonObject> checkLogin(@Url String url, @Field("username") String username, @Field("password") String password);
 
+    @FormUrlEncoded
     @POST
-    Call<List<JsonData>> registerUser(@Url String url);
+    Call<List<JsonData>> registerUser(@Url String url, @Field("name") String name, @Field("email") String email,
+                                      @Field("password") String password);
 
     @POST
     Call<List<JsonData>> updateComment(@Url String url, @Header("Authorization") String auth);

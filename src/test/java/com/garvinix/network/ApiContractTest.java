@@ -59,19 +59,19 @@ public class ApiContractTest {
 
     @Test
     public void signUpThenLogInThenWrongPassword() throws Exception {
-        List<JsonData> created = comments.registerUser(API + "apksignup/?name=maria&email=maria%40mail.example&password=s3cret").execute().body();
+        List<JsonData> created = comments.registerUser(API + "apksignup/", "maria", "maria@mail.example", "s3cret").execute().body();
         assertEquals(Integer.valueOf(1), created.get(0).getStatus());
-        String token = "https://api.appcatalog.example/wp-json/jwt-auth/v1/token?username=maria&password=";
-        JsonObject login = comments.checkLogin(token + "s3cret").execute().body();
+        String token = "https://api.appcatalog.example/wp-json/jwt-auth/v1/token";
+        JsonObject login = comments.checkLogin(token, "maria", "s3cret").execute().body();
         assertEquals("maria", login.get("user_display_name").getAsString());
-        Response<JsonObject> wrong = comments.checkLogin(token + "nope").execute();
+        Response<JsonObject> wrong = comments.checkLogin(token, "maria", "nope").execute();
         assertEquals(403, wrong.code());
         assertTrue(wrong.errorBody().string().contains("[jwt_auth] incorrect_password"));
     }
 
     @Test
     public void commentPostedThenListed() throws Exception {
-        JsonObject login = comments.checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token?username=demo&password=demo-pass").execute().body();
+        JsonObject login = comments.checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token", "demo", "demo-pass").execute().body();
         String url = "https://www.samplestore.example/apk/block-fit/";
         JsonObject posted = comments.getResult("Smooth levels", login.get("user_id").getAsInt(), 4f, url, 0,
                 "Bearer " + login.get("token").getAsString()).execute().body();

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's real API server: the query string of a request, with repeated keys
- * ("dev_id[]=1&dev_id[]=2") kept in order and values decoded when they are percent-encoded.
+ * Stand-in for the app's real API server: the query string and form body of a request, with
+ * repeated keys ("dev_id[]=1&dev_id[]=2") kept in order and values decoded when they are
+ * percent-encoded.
  */
 package com.garvinix.stubserver;
 
@@ -15,11 +16,8 @@ final class Params {
 
     private final Map<String, List<String>> values = new HashMap<>();
 
-    Params(String rawQuery) {
-        if (rawQuery == null) {
-            return;
-        }
-        for (String pair : rawQuery.split("&")) {
+    Params(String rawQuery, String form) {
+        for (String pair : ((rawQuery == null ? "" : rawQuery) + "&" + (form == null ? "" : form)).split("&")) {
             if (pair.isEmpty()) {
                 continue;
             }

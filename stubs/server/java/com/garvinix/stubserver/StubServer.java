@@ -24,6 +24,8 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
@@ -45,6 +47,8 @@ public final class StubServer {
     private final Reviews reviews;
     private final byte[] icon;
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final List<String> received = new CopyOnWriteArrayList<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
     private HttpsServer https;
     private HttpServer http;
 
@@ -102,6 +106,16 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The path and query of every request received, in order. */
+    public List<String> received() {
+        return received;
+    }
+
+    /** Answers the path (without a trailing slash) with this JSON instead of the catalog's. */
+    public void answer(String path, String json) {
+        answers.put(path, json);
+    }
+
     public void stop() {
         https.stop(0);
         http.stop(0);
@@ -136,9 +150,13 @@ public final class StubServer {
         }
     }
 
-    private Reply route(HttpExchange exchange) {
+    private Reply route(HttpExchange exchange) throws IOException {
+        received.add(exchange.getRequestURI().toString());
         String path = exchange.getRequestURI().getPath();
-        Params p = new Params(exchange.getRequestURI().getRawQuery());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String form = type != null && type.startsWith("application/x-www-form-urlencoded")
+                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : null;
+        Params p = new Params(exchange.getRequestURI().getRawQuery(), form);
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (path.endsWith(".png")) {
             return new Reply(200, "image/png", icon);
@@ -148,6 +166,9 @@ public final class StubServer {
             return file == null ? notFound() : new Reply(200, "application/vnd.android.package-archive", file);
         }
         String name = path.replaceAll("/+$", "");
+        if (answers.containsKey(name)) {
+            return Reply.ok(JsonParser.parseString(answers.get(name)));
+        }
         if (name.equals("/my-account/lost-password")) {
             return Reply.html(LOST_PASSWORD);
         }
