@@ -1,6 +1,7 @@
 package com.garvinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -72,5 +73,14 @@ public class AdsCacheTest {
         StubServerRule.idleUntil(() -> frequency() == 3);
         assertTrue(Files.readString(CACHE.toPath()).contains("\"app_dev_id\":30201"));
         assertTrue(prefs.getLong("DOWNLOAD_SP_PERIOD", 0) > fetched + 23 * HOUR);
+    }
+
+    @Test
+    public void anEmptyAdsListIsCachedAndLeavesNoAdsItem() throws Exception {
+        server.answer("/wp-json/v2/androidapp/get_ads_status", "[]");
+        RecyclerView games = HomeTest.fragment(HomeTest.launch(), GamesFragment.class).getBinding().recyclerviewApps;
+        StubServerRule.idleUntil(() -> CACHE.exists() && games.getChildCount() > 0);
+        assertEquals("[]", Files.readString(CACHE.toPath()));
+        assertNull(SingletonClass.getAdsDataItem());
     }
 }

@@ -102,6 +102,16 @@ public class HomeTest {
     }
 
     @Test
+    public void aBannerWhoseAppHasNoApkUrlStillOpensTheApp() {
+        server.answer("/wp-json/v2/androidapp/fetch_app_details", "[{\"dev_id\":30101,\"appname\":\"Castle Quest\"}]");
+        HomeActivity home = launch();
+        SliderLayout slider = home.binding.slider;
+        StubServerRule.idleUntil(() -> slideUrl(slider) != null && slider.findViewById(R.id.daimajia_slider_image) != null);
+        ((View) slider.findViewById(R.id.daimajia_slider_image).getParent()).performClick();
+        assertOpensDetails(nextStarted(home), "Castle Quest");
+    }
+
+    @Test
     public void tabsAndPagerStayInStepWithTheirTints() {
         HomeActivity home = launch();
         TabLayout tabs = home.binding.tablayout;

@@ -419,8 +419,8 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
             val json = String(buffer, Charsets.UTF_8)
             val gson = Gson()
             val adsData = gson.fromJson(json, AdsData::class.java)
-            // Only the first parsed entry becomes the shared ads item.
-            SingletonClass.setAdsDataItem(adsData.get(0))
+            // Only the first parsed entry becomes the shared ads item; an empty list leaves none.
+            SingletonClass.setAdsDataItem(adsData.firstOrNull())
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -579,7 +579,7 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
                         if (response.body()!!.size > 0) {
                             val apkData = response.body()!![0].apkUrl
 
-                            Log.e("apkdata", apkData!!)
+                            Log.e("apkdata", apkData.toString())
                             val intent = Intent(context, APKDetailsActivity::class.java)
                             // The activity is started through the stored context with
                             // FLAG_ACTIVITY_NEW_TASK.
