@@ -11,7 +11,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.format.Formatter;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import com.garvinix.models.APKData;
 import com.garvinix.models.DownloadFile;
 import com.garvinix.network.RestClientComment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -129,6 +132,29 @@ public class AppDetailsTest {
         list.smoothScrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         StubServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 16);
+    }
+
+    @Test
+    public void aDragAtTheBottomOfSimilarAppsAsksForTheNextPageOnce() {
+        Intent intent = new Intent().putExtra("developer", "501").putExtra("subcategory", 101).putExtra("appid", 1101);
+        RecyclerView list = Robolectric.buildActivity(SimilarAPKsActivity.class, intent).setup().get().getBinding().recyclerview;
+        StubServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        StubServerRule.idleUntil(() -> !list.canScrollVertically(1));
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 200, 0));
+        StubServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 16);
+        List<String> pages = new ArrayList<>();
+        for (String url : server.received()) {
+            if (url.contains("related_apks")) {
+                pages.add(url.replaceAll(".*offset=(\\d+).*", "$1"));
+            }
+        }
+        assertEquals(List.of("0", "15"), pages);
     }
 
     @Test

@@ -168,6 +168,7 @@ public class HomeCatalogTest {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
             StubServerRule.idleUntil(() -> !grid.canScrollVertically(1));
             for (RecyclerView.OnScrollListener l : listeners) {
+                l.onScrollStateChanged(grid, RecyclerView.SCROLL_STATE_DRAGGING);
                 l.onScrollStateChanged(grid, RecyclerView.SCROLL_STATE_IDLE);
             }
         };
@@ -177,6 +178,13 @@ public class HomeCatalogTest {
         scrolledToBottom.run();
         assertEquals(View.GONE, activity.getBinding().progress.getVisibility());
         assertEquals(17, grid.getAdapter().getItemCount());
+        List<String> pages = new ArrayList<>();
+        for (String url : server.received()) {
+            if (url.contains("get_apks_with_offset")) {
+                pages.add(url.replaceAll(".*offset=(\\d+).*", "$1"));
+            }
+        }
+        assertEquals(List.of("0", "15"), pages);
     }
 
     @Test

@@ -46,11 +46,11 @@ class MoreAPKsActivity : AppCompatActivity() {
         binding!!.recyclerview.adapter = adapter
         if (intent.getStringExtra("type").toString() == "more") {
             getAPKs(postion)
-            // Loads the next page of 15 once the list is scrolled to the bottom
+            // Loads the next page of 15 once the list comes to rest at the bottom
             binding!!.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    if (!recyclerView.canScrollVertically(1)) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                         postion += 15
                         firsttime = false
                         if (!endrached) {

@@ -37,9 +37,9 @@ class SimilarAPKsActivity : AppCompatActivity() {
         binding!!.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Being unable to scroll down means the bottom was reached. The offset steps by
-                // the page size of 15: 0, 15, 30.
-                if (!recyclerView.canScrollVertically(1)) {
+                // Coming to rest unable to scroll down means the bottom was reached, once per
+                // gesture. The offset steps by the page size of 15: 0, 15, 30.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     position += 15
                     // Later pages are appended instead of replacing the list.
                     firsttime = false
