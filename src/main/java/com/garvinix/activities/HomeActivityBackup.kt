@@ -168,11 +168,12 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
 
         binding!!.recyclerview.layoutManager = LinearLayoutManager(context)
         subCategoriesAppsAdapter = SubcategoriesAppsAdapter(context, SingletonClass.getInstance().categoriesListAppsArrayList)
+        subCategoriesAdapter = SubcategoriesAdapter(context, SingletonClass.getInstance().categoriesListGamesArrayList)
 
         binding!!.apps.setOnClickListener {
-            // Only records the choice. "games" also switches the list at once, and onResume
-            // reapplies it.
+            // Records the choice and switches the list at once; onResume reapplies it.
             SingletonClass.homeresume = "apps"
+            appsHomeView()
         }
 
         binding!!.games.setOnClickListener {
@@ -411,12 +412,14 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
     }
 
     /**
-     * Apps is the default view, so only a stored "games" selection has to be reapplied on resume.
+     * Reapplies the stored "games" or "apps" selection on resume.
      */
     private fun updateUISelectedButton() {
         apksViewModel = ViewModelProviders.of(this).get(APKsViewModel::class.java)
         if (SingletonClass.homeresume.equals("games")) {
             gamesHomeView()
+        } else {
+            appsHomeView()
         }
     }
 
@@ -515,8 +518,8 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
     }
 
     /**
-     * Reads the whole file and keeps only element 0. A missing file is an IOException and is
-     * swallowed. An empty array makes get(0) throw, and that is not caught here.
+     * Reads the whole file and keeps only element 0, or none for an empty array. A missing file is
+     * an IOException and is swallowed.
      */
     fun mReadAdsDataFromCache(params: String) {
         try {
@@ -529,7 +532,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
             val json = String(buffer, Charsets.UTF_8)
             val gson = Gson()
             val adsData: AdsData = gson.fromJson(json, AdsData::class.java)
-            SingletonClass.setAdsDataItem(adsData.get(0))
+            SingletonClass.setAdsDataItem(adsData.firstOrNull())
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -548,7 +551,8 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
                     subCategoriesList?.let {
                         subCategoriesAppsList.addAll(it)
 
-                        // Each sub_cat is appended to the shared list without clearing it first.
+                        // The shared list is refilled with each sub_cat of this reply.
+                        SingletonClass.getInstance().categoriesListAppsArrayList.clear()
                         for (i in 0 until subCategoriesAppsList.size) {
                             val categoryItem = CategoriesListAPKs()
                             categoryItem.category = subCategoriesAppsList[i].sub_cat
@@ -590,6 +594,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
                     subCategoriesList?.let {
                         subCategoriesGamesList.addAll(it)
 
+                            SingletonClass.getInstance().categoriesListGamesArrayList.clear()
                             for (i in 0 until subCategoriesGamesList.size) {
                                 val categoryItem = CategoriesListAPKs()
                                 categoryItem.category = subCategoriesGamesList[i].sub_cat
@@ -819,8 +824,8 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
                         // Only the first APKData in the reply is used. An empty list leaves the
                         // user on this screen.
                         if (response.body()!!.size > 0) {
-                            val apkData = response.body()!![0].apkUrl!!
-                            Log.e("apkdata", apkData)
+                            val apkData = response.body()!![0].apkUrl
+                            Log.e("apkdata", apkData.toString())
 
                             val intent = Intent(context, APKDetailsActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
