@@ -220,8 +220,8 @@ public class ReviewsTest {
         StubServerRule.idleUntil(() -> "Replies (1)".equals(text(screen.getWindow().getDecorView(), R.id.replyHeader)));
         ((EditText) screen.findViewById(R.id.writeReply)).setText("Use the fire arrows.");
         screen.findViewById(R.id.replyButton).performClick();
-        assertEquals(reply.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         StubServerRule.idleUntil(() -> "Comment posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(reply.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         reply again = Robolectric.buildActivity(reply.class, intent).setup().get();
         StubServerRule.idleUntil(() -> "Replies (2)".equals(text(again.getWindow().getDecorView(), R.id.replyHeader)));

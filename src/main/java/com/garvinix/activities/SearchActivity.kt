@@ -131,9 +131,10 @@ class SearchActivity : AppCompatActivity() {
         try {
             SingletonClass.getInstance().searchResultPojoClassArrayList.clear()
             progressDialog.show()
-            // Each call creates its own request queue.
+            // Each call creates its own request queue, stopped once its one request has ended.
             val MyRequestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
             val listener = Response.Listener<String> { response ->
+                MyRequestQueue.stop()
                 var jsonObject: JSONObject
                 try {
                     // The response is a JSON array whose first object has "allapps". That value is
@@ -186,6 +187,7 @@ class SearchActivity : AppCompatActivity() {
             // A network error only closes the dialog. The adapter stays null, so typing shows no
             // suggestions.
             val errorListener = Response.ErrorListener { error ->
+                MyRequestQueue.stop()
                 try {
                     progressDialog.dismiss()
                 } catch (e: Exception) {

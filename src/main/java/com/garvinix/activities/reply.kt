@@ -142,12 +142,6 @@ class reply : AppCompatActivity() {
                     // The dialog closes either through the 1 s timer or through onDestroy when
                     // finish() tears this instance down, whichever happens first.
                     showWorkingDialog()
-
-                    // Restart the activity without animation so the list is reloaded
-                    finish()
-                    overridePendingTransition(0, 0)
-                    startActivity(getIntent())
-                    overridePendingTransition(0, 0)
                 } else {
                     Toast.makeText(
                         getApplicationContext(),
@@ -404,6 +398,11 @@ class reply : AppCompatActivity() {
                     e.printStackTrace()
                     Toast.makeText(context, "Some Error Occured.", Toast.LENGTH_SHORT).show()
                 }
+                // Restart the activity without animation so the list is reloaded with the answered post
+                finish()
+                overridePendingTransition(0, 0)
+                startActivity(getIntent())
+                overridePendingTransition(0, 0)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
