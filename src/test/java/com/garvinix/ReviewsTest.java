@@ -308,8 +308,8 @@ public class ReviewsTest {
         StubServerRule.idleUntil(() -> "Replies (1)".equals(text(screen.getWindow().getDecorView(), R.id.replyHeader)));
         ((EditText) screen.findViewById(R.id.writeReply)).setText("Use the fire arrows.");
         screen.findViewById(R.id.replyButton).performClick();
-        assertEquals(reply.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         StubServerRule.idleUntil(() -> "Comment posted successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(reply.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         reply again = Robolectric.buildActivity(reply.class, intent).setup().get();
         StubServerRule.idleUntil(() -> "Replies (2)".equals(text(again.getWindow().getDecorView(), R.id.replyHeader)));
@@ -388,12 +388,11 @@ public class ReviewsTest {
     }
 
     private static void signUp(String name) throws Exception {
-        api().registerUser(API + "apksignup/?name=" + name + "&email=" + name + "@mail.example&password=" + name + "-pass").execute();
+        api().registerUser(API + "apksignup/", name, name + "@mail.example", name + "-pass").execute();
     }
 
     private void login(String name, String password) throws Exception {
-        JsonObject o = api().checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token?username=" + name
-                + "&password=" + password).execute().body();
+        JsonObject o = api().checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token", name, password).execute().body();
         userId = o.get("user_id").getAsInt();
         token = o.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Activity.MODE_PRIVATE).edit()

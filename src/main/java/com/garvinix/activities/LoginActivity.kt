@@ -4,7 +4,6 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Handler
 import android.view.Gravity
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -23,7 +22,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.net.URLEncoder
 
 class LoginActivity : AppCompatActivity() {
     var passwordForget: TextView? = null
@@ -84,9 +82,10 @@ class LoginActivity : AppCompatActivity() {
 
     fun loginUser(name: String, pass: String) {
         apiInterface = RestClientComment.getRetrofitClient().apiInterface
-        val call = apiInterface.checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token?username=${URLEncoder.encode(name, "UTF-8")}&password=${URLEncoder.encode(pass, "UTF-8")}")
+        val call = apiInterface.checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token", name, pass)
         call.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
+                removeWorkingDialog()
                 if (response.isSuccessful) {
                     try {
                         val jsonObject1 = response.body()
@@ -145,6 +144,7 @@ class LoginActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                removeWorkingDialog()
                 Toast.makeText(applicationContext, "Login Failed", Toast.LENGTH_SHORT).show()
             }
         })
@@ -153,7 +153,6 @@ class LoginActivity : AppCompatActivity() {
     private fun showWorkingDialog() {
         working_dialog = ProgressDialog.show(this@LoginActivity, "",
                 "Logging In...", true)
-        Handler().postDelayed({ removeWorkingDialog() }, 500)
     }
 
     private fun removeWorkingDialog() {
