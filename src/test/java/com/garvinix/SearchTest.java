@@ -252,6 +252,18 @@ public class SearchTest {
         assertEquals("no DATA", text(holder.itemView, R.id.filesize));
     }
 
+    @Test
+    public void anInstalledResultWhoseVersionCodeIsNoNumberStillBinds() {
+        SearchResultsActivity screen = Robolectric.buildActivity(SearchResultsActivity.class).setup().get();
+        install("com.example.dotted", 2);
+        APKData dotted = apk("Dotted", "com.example.dotted", "https://files.apps.example/dotted.apk");
+        dotted.setAppdetails(dotted.getAppdetails().replace("\"2\"", "\"2.1\""));
+        RecyclerAdapter_apps_search_results adapter = new RecyclerAdapter_apps_search_results(Arrays.asList(dotted), screen);
+        RecyclerAdapter_apps_search_results.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Dotted", text(holder.itemView, R.id.title));
+    }
+
     private static APKData apk(String name, String pkg, String link) {
         APKData apk = new APKData();
         apk.setAppname(name);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.os.Handler
 import android.view.Gravity
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -85,7 +86,6 @@ class LoginActivity : AppCompatActivity() {
         val call = apiInterface.checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token", name, pass)
         call.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                removeWorkingDialog()
                 if (response.isSuccessful) {
                     try {
                         val jsonObject1 = response.body()
@@ -144,7 +144,6 @@ class LoginActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                removeWorkingDialog()
                 Toast.makeText(applicationContext, "Login Failed", Toast.LENGTH_SHORT).show()
             }
         })
@@ -153,6 +152,7 @@ class LoginActivity : AppCompatActivity() {
     private fun showWorkingDialog() {
         working_dialog = ProgressDialog.show(this@LoginActivity, "",
                 "Logging In...", true)
+        Handler().postDelayed({ removeWorkingDialog() }, 500)
     }
 
     private fun removeWorkingDialog() {

@@ -172,7 +172,11 @@ class RegisterActivity : AppCompatActivity() {
 
                         if (jsonData!![0].getStatus() != null) {
                             if (jsonData!![0].getStatus()!! == 1) {
-                                //login in to website automatically if created; loginUser stores the session
+                                //login in to website automatically if created
+                                sp = getSharedPreferences("login", MODE_PRIVATE)
+                                val editor = sp.edit()
+                                editor.putBoolean("logged", true)
+                                editor.commit()
                                 loginUser(name, pass)
 
                             }

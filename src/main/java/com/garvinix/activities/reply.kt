@@ -249,6 +249,7 @@ class reply : AppCompatActivity() {
 
                 override
                 fun onFailure(call: Call<List<Comment>>, t: Throwable) {
+                    Toast.makeText(context, "Connection Failed", Toast.LENGTH_SHORT).show()
                 }
             })
         } catch (e: Exception) {

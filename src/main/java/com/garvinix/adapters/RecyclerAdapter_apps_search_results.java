@@ -430,7 +430,7 @@ ArrayList<Long> list = new ArrayList<>();
             }
 
         }
-        catch (JSONException e) {
+        catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
