@@ -492,8 +492,10 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
     // loads the searchable app list into the shared search results
     private fun GetSearchJsonReadMethod() {
         try {
+            // This queue serves one request, so it is stopped once that request has ended.
             val queue = Volley.newRequestQueue(applicationContext)
             val listener = Response.Listener <String> { response ->
+                queue.stop()
                 var jsonArray: JSONArray?
                 try {
                     jsonArray = JSONArray(response)
@@ -532,6 +534,7 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
             }
             val errorListener =
                 Response.ErrorListener {
+                    queue.stop()
                 }
             val AppVersionRequest: StringRequest = object : StringRequest(
                 Request.Method.GET,

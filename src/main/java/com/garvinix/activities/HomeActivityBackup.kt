@@ -722,10 +722,12 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
     private fun GetSearchJsonReadMethod() {
         try {
             val jsonLabel = "allapps"
+            // This queue serves one request, so it is stopped once that request has ended.
             val requestQueue = Volley.newRequestQueue(applicationContext)
             val stringRequest = object : StringRequest(
                     Request.Method.GET, "https://appcatalog.example/wp-json/v2/androidapp/get_developers",
                     Response.Listener{ response ->
+                        requestQueue.stop()
                         try {
 
                             // The response is expected to be an array. Its first object has
@@ -772,7 +774,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
                             e.printStackTrace()
                         }
                     },
-                    Response.ErrorListener {}) {}
+                    Response.ErrorListener { requestQueue.stop() }) {}
             // Each attempt times out after 7000 ms. Volley's default retry count and backoff
             // apply.
             stringRequest.retryPolicy = DefaultRetryPolicy(
