@@ -102,16 +102,8 @@ public class ReviewsTest {
 
     @Test
     public void repliesAreLeftOutAndAShortPageFetchesTheNext() throws Exception {
-        login("demo", "demo-pass");
-        String url = APK + "dungeon-delve/";
-        for (int i = 1; i <= 16; i++) {
-            post(url, "Review " + i, 0);
-        }
-        int first = api().getComments(API + "get_apk_comments?apk_url=" + url + "&offset=15").execute().body().get(0).getCommentID();
-        for (int i = 0; i < 4; i++) {
-            post(url, "Reply " + i, first);
-        }
-        // Logged out, so the user's own-comment lookup does not race the list.
+        String url = sixteenReviewsAndFourRepliesOnTheSecondPage();
+        // Logged out, so only the list is asked for.
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Activity.MODE_PRIVATE).edit().clear().commit();
         open(url);
         StubServerRule.idleUntil(() -> rows() == 16);
@@ -121,8 +113,8 @@ public class ReviewsTest {
         assertEquals("Review 1", comments().get(15).getCommentContent());
     }
 
-    @Test
-    public void myCommentAnsweringAfterTheFirstPageKeepsItLoggedIn() throws Exception {
+    /** Logged in as demo: 16 reviews, and 4 replies to the oldest, which the second page holds. */
+    private String sixteenReviewsAndFourRepliesOnTheSecondPage() throws Exception {
         login("demo", "demo-pass");
         String url = APK + "dungeon-delve/";
         for (int i = 1; i <= 16; i++) {
@@ -132,6 +124,12 @@ public class ReviewsTest {
         for (int i = 0; i < 4; i++) {
             post(url, "Reply " + i, first);
         }
+        return url;
+    }
+
+    @Test
+    public void myCommentAnsweringAfterTheFirstPageKeepsItLoggedIn() throws Exception {
+        String url = sixteenReviewsAndFourRepliesOnTheSecondPage();
         // The own-comment lookup and the next page are held, so they answer in this order.
         CompletableFuture<Void> mine = new CompletableFuture<>();
         CompletableFuture<Void> next = new CompletableFuture<>();
