@@ -399,11 +399,14 @@ class reply : AppCompatActivity() {
                     e.printStackTrace()
                     Toast.makeText(context, "Some Error Occured.", Toast.LENGTH_SHORT).show()
                 }
-                // Restart the activity without animation so the list is reloaded with the answered post
-                finish()
-                overridePendingTransition(0, 0)
-                startActivity(getIntent())
-                overridePendingTransition(0, 0)
+                // Restart the activity without animation so the list is reloaded with the answered
+                // post, unless the user has left the screen meanwhile
+                if (!isFinishing) {
+                    finish()
+                    overridePendingTransition(0, 0)
+                    startActivity(getIntent())
+                    overridePendingTransition(0, 0)
+                }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
