@@ -40,7 +40,6 @@ import com.garvinix.models.APKData;
 import com.garvinix.models.DownloadFile;
 import com.garvinix.network.RestClientComment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -151,13 +150,7 @@ public class AppDetailsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 200, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 200, 0));
         StubServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 16);
-        List<String> pages = new ArrayList<>();
-        for (String url : server.received()) {
-            if (url.contains("related_apks")) {
-                pages.add(url.replaceAll(".*offset=(\\d+).*", "$1"));
-            }
-        }
-        assertEquals(List.of("0", "15"), pages);
+        assertEquals(List.of("0", "15"), server.offsetsAsked("related_apks"));
     }
 
     @Test

@@ -181,13 +181,7 @@ public class HomeCatalogTest {
         scrolledToBottom.run();
         assertEquals(View.GONE, activity.getBinding().progress.getVisibility());
         assertEquals(17, grid.getAdapter().getItemCount());
-        List<String> pages = new ArrayList<>();
-        for (String url : server.received()) {
-            if (url.contains("get_apks_with_offset")) {
-                pages.add(url.replaceAll(".*offset=(\\d+).*", "$1"));
-            }
-        }
-        assertEquals(List.of("0", "15"), pages);
+        assertEquals(List.of("0", "15"), server.offsetsAsked("get_apks_with_offset"));
     }
 
     @Test

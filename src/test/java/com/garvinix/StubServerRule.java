@@ -10,6 +10,7 @@ import com.garvinix.stubserver.StubServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -45,6 +46,17 @@ public class StubServerRule extends ExternalResource {
     /** The path and query of every request the stand-in server received, in order. */
     public List<String> received() {
         return server.received();
+    }
+
+    /** The offsets asked of one paged endpoint, in the order the server received them. */
+    public List<String> offsetsAsked(String endpoint) {
+        List<String> offsets = new ArrayList<>();
+        for (String url : server.received()) {
+            if (url.contains(endpoint)) {
+                offsets.add(url.replaceAll(".*offset=(\\d+).*", "$1"));
+            }
+        }
+        return offsets;
     }
 
     /** Makes the stand-in server answer the path with this JSON. */
