@@ -162,10 +162,10 @@ public class SearchActivity extends AppCompatActivity{
 
         search_View.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String String) {
+            public boolean onQueryTextSubmit(String query) {
 
                 Intent i = new Intent(context, SearchResultsActivity.class);
-                i.putExtra ("title", String);
+                i.putExtra ("title", query);
                 startActivity(i);
 
                 return true;
@@ -218,22 +218,22 @@ public class SearchActivity extends AppCompatActivity{
      * allRequestsCount. A page containing apps or games is split and posted through the ListData
      * singleton on EventBus.
      */
-    public void getDataFromUrl(int posting)
+    public void getDataFromUrl(int offset)
     {
-        mPosition = posting;
+        mPosition = offset;
 
-        Log.i("PostLocal", Integer.toString(posting));
+        Log.i("PostLocal", Integer.toString(offset));
 
         apiInterface = ApiCall.getClient().create(ApiInterface.class);
         // The offset travels as a query string in the relative path of the ApiCall client.
-        call = apiInterface.getAll("androidapp/get_apks_with_offset?offset="+posting);
+        call = apiInterface.getAll("androidapp/get_apks_with_offset?offset="+offset);
 
         SingletonClass.allRequestsCount++;
         Log.e("AllAppsRequest",String.valueOf(SingletonClass.allRequestsCount));
 
 
 
-        Log.i("Postomh", Integer.toString(posting));
+        Log.i("Postomh", Integer.toString(offset));
         call.enqueue(new Callback<List<Json>>() {
             @Override
             public void onResponse(Call<List<Json>> call, Response<List<Json>> response) {
@@ -424,10 +424,10 @@ public class SearchActivity extends AppCompatActivity{
 
         actionSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String String) {
+            public boolean onQueryTextSubmit(String query) {
 
                 Intent i = new Intent(context, SearchResultsActivity.class);
-                i.putExtra ("title", String);
+                i.putExtra ("title", query);
                 startActivity(i);
 
                 return true;
@@ -478,17 +478,17 @@ public class SearchActivity extends AppCompatActivity{
 
                         try {
                             // Creating JsonArray from response String
-                            JSONArray jsonObject = new JSONArray(response);
+                            JSONArray responseArray = new JSONArray(response);
 
                             // Extracting json_array from response key
-                            String json_array = jsonObject.getJSONObject(0).getString("allapps");
+                            String json_array = responseArray.getJSONObject(0).getString("allapps");
 
                             try {
                                 // Creating JsonArray from the "allapps" String
-                                JSONArray jsonObject1 = new JSONArray(json_array);
+                                JSONArray allAppsArray = new JSONArray(json_array);
                                 // Looping through json_array
-                                for (int i = 0; i < jsonObject1.length(); i++) {
-                                    JSONObject json = jsonObject1.getJSONObject(i);
+                                for (int i = 0; i < allAppsArray.length(); i++) {
+                                    JSONObject json = allAppsArray.getJSONObject(i);
                                     Iterator<String> keys = json.keys();
                                     while (keys.hasNext()) {
                                         String key = keys.next();
@@ -673,18 +673,18 @@ public class SearchActivity extends AppCompatActivity{
 
 
     /**
-     * Looks up apps for one developer id. If isFragmentBanner1 is true, the first result fills a
+     * Looks up apps for one developer id. If isFragmentBanner is true, the first result fills a
      * new BannerDetails. Otherwise the first result's fields are passed to Detail.
      */
-    public void searchURL(final String apk_url, final boolean isFragmentBanner1) {
+    public void searchURL(final String devId, final boolean isFragmentBanner) {
 
         try {
 
             apiInterface = ApiCall.getClient().create(ApiInterface.class);
 
             // The id is appended as given, without URL encoding.
-            call = apiInterface.getAll("androidapp/get_app_by_search?dev_id=" + apk_url);
-            Log.i("VALUE", apk_url);
+            call = apiInterface.getAll("androidapp/get_app_by_search?dev_id=" + devId);
+            Log.i("VALUE", devId);
 
             call.enqueue(new Callback<List<Json>>() {
                 @Override
@@ -696,10 +696,10 @@ public class SearchActivity extends AppCompatActivity{
                     jsonData = response.body();
 
 
-                    if (isFragmentBanner1) {
+                    if (isFragmentBanner) {
                         BannerDetails bannerDetails = new BannerDetails();
                         bannerDetails.setBannerDetail(jsonData.get(0));
-                        bannerDetails.setDevID(apk_url);
+                        bannerDetails.setDevID(devId);
 
                     } else {
 
