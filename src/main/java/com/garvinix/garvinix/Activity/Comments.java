@@ -299,7 +299,7 @@ public class Comments extends Fragment {
                             commentsData = response.body();
                             // Only top-level comments (parent 0) are shown, so a page of 15 rows
                             // from the server can yield fewer than 15 entries here.
-                            List<commentsPojo> pL = allComments(commentsData);
+                            List<commentsPojo> topLevel = topLevelComments(commentsData);
 
                             // Flag 1 marks a page that holds comments; any other flag on the
                             // first page hides the whole section, on a later one keeps it. An
@@ -313,7 +313,7 @@ public class Comments extends Fragment {
                                     // the list starts with more entries. The follow-up response
                                     // arrives with firstTime already false and is appended to the
                                     // adapter built here.
-                                    if (pL.size() >= 15) {
+                                    if (topLevel.size() >= 15) {
                                         loadMore.setVisibility(View.VISIBLE);
                                     } else {
                                         loadMore.setVisibility(View.VISIBLE);
@@ -324,12 +324,12 @@ public class Comments extends Fragment {
                                     // appends instead of replacing the list.
                                     firstTime = false;
                                     commentLayout.setVisibility(View.VISIBLE);
-                                    adapter = new RecyclerAdapter_comments(pL, getContext());
+                                    adapter = new RecyclerAdapter_comments(topLevel, getContext());
                                     recyclerView.setAdapter(adapter);
                                 } else {
                                     commentLayout.setVisibility(View.VISIBLE);
-                                    if (pL.size() > 0) {
-                                        adapter.commentsData.addAll(pL);
+                                    if (topLevel.size() > 0) {
+                                        adapter.commentsData.addAll(topLevel);
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         position = position + 15;
@@ -403,18 +403,18 @@ public class Comments extends Fragment {
     /**
      * Keeps only top-level comments (parent 0), in their original order. Replies are left out.
      */
-    private List<commentsPojo> allComments(List<commentsPojo> commentsData) {
+    private List<commentsPojo> topLevelComments(List<commentsPojo> commentsData) {
 
-        List<commentsPojo> pL = new ArrayList<>();
+        List<commentsPojo> topLevel = new ArrayList<>();
 
         for (int i = 0; i < commentsData.size(); i++) {
 
             if (commentsData.get(i).getParent() == 0)
-                pL.add(commentsData.get(i));
+                topLevel.add(commentsData.get(i));
 
         }
 
-        return pL;
+        return topLevel;
     }
 
     /**
@@ -525,15 +525,15 @@ public class Comments extends Fragment {
 
     /**
      * Posts a new comment. parentId 0 makes it a top-level comment, which matches the parent == 0
-     * filter in allComments. The token is sent as a Bearer authorization header.
+     * filter in topLevelComments. The token is sent as a Bearer authorization header.
      */
     public void sendPost(String comment, Integer user_id, float rating, String appUrl, Integer parentId,String token, Context context) {
         apiInterface = ApiCall.getClient().create(ApiInterface.class); //Initialize Retrofit
         SingletonClass.postRequestCount++;
         Log.e("SendPostRequest",String.valueOf(SingletonClass.postRequestCount));
-        Call<JsonObject> reviewList = apiInterface.getResult(comment, user_id, rating, appUrl, parentId, "Bearer " + token);
+        Call<JsonObject> postCall = apiInterface.getResult(comment, user_id, rating, appUrl, parentId, "Bearer " + token);
 
-        reviewList.enqueue(new Callback<JsonObject>() {
+        postCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
