@@ -57,7 +57,7 @@ public class RecyclerAdapter_Reply extends RecyclerView.Adapter<RecyclerAdapter_
 
 
     @Override
-    public DataViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public DataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_reply, parent, false);
         // Preferences are opened here. This always runs before any bind, so onBindViewHolder can

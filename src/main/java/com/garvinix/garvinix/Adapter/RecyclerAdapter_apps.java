@@ -93,8 +93,8 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
         // How many APKs have been downloaded, kept across launches in the download_sp preferences.
         apkDownloadCount = download_sp.getInt("download_sp_count", 0);
 
-        SharedPreferences loginStatus = context.getSharedPreferences("onS", Context.MODE_PRIVATE);
-        status = loginStatus.getString("status", "DEFAULT");
+        SharedPreferences adStatus = context.getSharedPreferences("onS", Context.MODE_PRIVATE);
+        status = adStatus.getString("status", "DEFAULT");
 
 
         mInterstitialAd = new InterstitialAd(context);
@@ -103,7 +103,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
         // The interstitial ad is loaded, and adCount read (default 3), only when status is "on".
         // With the "DEFAULT" fallback, an unset preference loads no ad and leaves adCount null.
         if (status.equals("on")) {
-            SharedPreferences adcountSP = loginStatus;
+            SharedPreferences adcountSP = adStatus;
             adCount = adcountSP.getInt("adcount", 3);
             adRequest = new AdRequest.Builder()
                     .build();

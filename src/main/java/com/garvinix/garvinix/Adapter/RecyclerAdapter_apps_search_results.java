@@ -323,9 +323,9 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
         try {
             if (mydescription != null) {
 
-                JSONObject OBJexp = new JSONObject(mydescription);
-                final String package_name = OBJexp.getString("packagename");
-                final String versionCodeText = OBJexp.getString("version_code");
+                JSONObject jsonObject = new JSONObject(mydescription);
+                final String package_name = jsonObject.getString("packagename");
+                final String versionCodeText = jsonObject.getString("version_code");
 
                 appInstalledOrNot(package_name);
 
@@ -501,9 +501,9 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
         return 0;
     }
 
-    public void setFilter(List<Json> countryModels) {
+    public void setFilter(List<Json> filterList) {
         jsonData = new ArrayList<>();
-        jsonData.addAll(countryModels);
+        jsonData.addAll(filterList);
         notifyDataSetChanged();
     }
 
@@ -529,10 +529,10 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
         return appTitle.toString().replace('/', '_').replace('\\', '_') + ".apk";
     }
 
-    public boolean appInstalledOrNot(String uri) {
+    public boolean appInstalledOrNot(String packagename) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }

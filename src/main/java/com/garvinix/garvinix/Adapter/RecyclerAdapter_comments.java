@@ -107,9 +107,9 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                     e.printStackTrace();
                 }
                 simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
-                String Date = date1 == null ? commentDate : simpleDateFormat.format(date1);
+                String shownDate = date1 == null ? commentDate : simpleDateFormat.format(date1);
 
-                holder.dateComm.setText(Date);
+                holder.dateComm.setText(shownDate);
 
                 holder.uName.setText(commentsData.get(pos).getCommentAuthor());
                 holder.uComment.setText(comment);
@@ -118,11 +118,11 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 final Integer rating = commentsData.get(pos).getRating();
                 final Integer commID = commentsData.get(pos).getCommentID();
                 final String commVoteVal = commentsData.get(position).getCommentVoteValue();
-                final Integer userID2 = commentsData.get(pos).getUserID();
+                final Integer authorID = commentsData.get(pos).getUserID();
 
                 // Hides the card on rows written by the logged-in user. 0 is the preference
                 // default when no user number is stored, so it never matches.
-                if (userID.equals(userID2) && userID != 0) {
+                if (userID.equals(authorID) && userID != 0) {
                     holder.cardView.setVisibility(View.GONE);
 
                     holder.edit.setOnClickListener(new View.OnClickListener() {

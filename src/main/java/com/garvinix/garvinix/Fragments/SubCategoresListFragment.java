@@ -65,10 +65,10 @@ public class SubCategoresListFragment extends Fragment {
         // Lays the titles out three per row.
         subcategoriesRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
-        SubCategoriesTitlesAdapter ordersAdapter = new SubCategoriesTitlesAdapter(
+        SubCategoriesTitlesAdapter titlesAdapter = new SubCategoriesTitlesAdapter(
                 getContext(), subCategoriesListStrings, type);
 
-        subcategoriesRecyclerView.setAdapter(ordersAdapter);
+        subcategoriesRecyclerView.setAdapter(titlesAdapter);
 
     }
 }
