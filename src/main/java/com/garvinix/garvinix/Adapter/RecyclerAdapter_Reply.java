@@ -63,8 +63,7 @@ public class RecyclerAdapter_Reply extends RecyclerView.Adapter<RecyclerAdapter_
         // Preferences are opened here. This always runs before any bind, so onBindViewHolder can
         // rely on sp being set.
         sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
-        DataViewHolder dh = new DataViewHolder(view);
-        return dh;
+        return new DataViewHolder(view);
 
     }
 

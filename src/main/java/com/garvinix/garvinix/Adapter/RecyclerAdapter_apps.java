@@ -103,8 +103,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
         // The interstitial ad is loaded, and adCount read (default 3), only when status is "on".
         // With the "DEFAULT" fallback, an unset preference loads no ad and leaves adCount null.
         if (status.equals("on")) {
-            SharedPreferences adcountSP = adStatus;
-            adCount = adcountSP.getInt("adcount", 3);
+            adCount = adStatus.getInt("adcount", 3);
             adRequest = new AdRequest.Builder()
                     .build();
             mInterstitialAd.loadAd(adRequest);

@@ -110,8 +110,7 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_data_apps, parent, false);
-        MovieViewHolder pavh = new MovieViewHolder(v);
-        return pavh;
+        return new MovieViewHolder(v);
     }
 
 
