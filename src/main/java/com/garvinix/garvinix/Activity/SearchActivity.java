@@ -243,14 +243,14 @@ public class SearchActivity extends AppCompatActivity{
 
                         // A null body, or an item with a null app type, throws inside this try and
                         // takes the catch path.
-                        List<Json> jsonData1 = response.body();
+                        List<Json> pageData = response.body();
 
                         // Matching is by substring, so a type containing both "app" and "game"
                         // lands in both lists.
-                        List<Json> appList = appList(jsonData1);
-                        List<Json> gameList = gameList(jsonData1);
+                        List<Json> appList = appList(pageData);
+                        List<Json> gameList = gameList(pageData);
                         // An empty page only sets lastTime. Nothing is posted.
-                        if (jsonData1.isEmpty()) {
+                        if (pageData.isEmpty()) {
                             lastTime = true;
                         }
 
@@ -261,11 +261,11 @@ public class SearchActivity extends AppCompatActivity{
                             if(!(appList.isEmpty() && gameList.isEmpty()))
                             {
 
-                                Log.i("jsonDataSize", Integer.toString(jsonData1.size()));
+                                Log.i("jsonDataSize", Integer.toString(pageData.size()));
 
                                 // The posted object is the singleton itself, so subscribers read
                                 // whatever it holds when the event is delivered.
-                                ListData.getInstance().setJsonEvent(jsonData1);
+                                ListData.getInstance().setJsonEvent(pageData);
                                 ListData.getInstance().setAppEvent(appList);
                                 ListData.getInstance().setGameEvent(gameList);
                                 EventBus.getDefault().post(ListData.getInstance());

@@ -56,7 +56,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
     String download;
     String status;
     String whatsnew;
-    String mydescription = "";
+    String appJson = "";
     Integer appID;
     Integer devapk;
     Integer appSubCatTypeID, developerID;
@@ -269,24 +269,24 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
         String currentName = jsonData.get(position).getAppname();
         // getJson() holds a JSON string. Its file_size, packagename and version_code are read
         // below.
-        mydescription = jsonData.get(position).getJson();
+        appJson = jsonData.get(position).getJson();
 
         holder.developer.setText(jsonData.get(position).getDeveloper());
 
 
         // The raw JSON is shown first. It is replaced by the formatted size only when file_size
         // parses.
-        holder.size.setText(mydescription);
+        holder.size.setText(appJson);
 
-        if (mydescription != null) {
+        if (appJson != null) {
             try {
-                JSONObject jsonObject = new JSONObject(mydescription);
+                JSONObject jsonObject = new JSONObject(appJson);
 
-                String libSize = jsonObject.getString("file_size");
+                String fileSize = jsonObject.getString("file_size");
 
                 // Bytes to MB with one decimal, with a trailing ".0" removed. For example, 5347737
                 // bytes gives "5.1 MB", and 10485760 gives "10.0", which becomes "10 MB".
-                String size = String.format("%.1f", (Double.parseDouble(libSize) / (1024 * 1024))).replace(".0", "");
+                String size = String.format("%.1f", (Double.parseDouble(fileSize) / (1024 * 1024))).replace(".0", "");
 
                 size = size + " MB";
 
@@ -305,10 +305,10 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
 
 
         try {
-            if (mydescription != null) {
+            if (appJson != null) {
 
 
-                JSONObject jsonObject1 = new JSONObject(mydescription);
+                JSONObject jsonObject1 = new JSONObject(appJson);
                 packagename = jsonObject1.getString("packagename");
                 // Keeps only digits and dots from version_code, so it can be compared with the
                 // installed versionCode.
@@ -373,13 +373,13 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
             @Override
             public void run() {
 
-                DownloadManager.Query ImageDownloadQuery = new DownloadManager.Query();
+                DownloadManager.Query downloadQuery = new DownloadManager.Query();
                 //set the query filter to our previously Enqueued download
-                ImageDownloadQuery.setFilterById(refid);
+                downloadQuery.setFilterById(refid);
 
                 boolean FinishDownload = false;
                 //Query the download manager about downloads that have been requested.
-                Cursor cursor = downloadManager.query(ImageDownloadQuery);
+                Cursor cursor = downloadManager.query(downloadQuery);
                 if (cursor.moveToFirst()) {
                     int colIndexSize = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                     int colIndexDownloaded = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);

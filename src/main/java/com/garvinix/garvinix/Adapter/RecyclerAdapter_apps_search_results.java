@@ -74,7 +74,7 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
 
     Activity activity;
 
-    String mydescription = "";
+    String appJson = "";
     Detail detail = new Detail();
 
     int id = 1;
@@ -253,16 +253,16 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
 
 
         final String titledown = jsonData.get(position).getAppname();
-        mydescription = jsonData.get(position).getJson();
+        appJson = jsonData.get(position).getJson();
         final String developer = jsonData.get(position).getDeveloper();
         holder.developer.setText(developer);
 
 
-        holder.size.setText(mydescription);
-        if (mydescription != null) {
+        holder.size.setText(appJson);
+        if (appJson != null) {
             JSONObject jsonObj = null;
             try {
-                jsonObj = new JSONObject(mydescription);
+                jsonObj = new JSONObject(appJson);
 
                 String size = jsonObj.getString("file_size");
                 long fileSize = Long.parseLong(size);
@@ -320,9 +320,9 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
         holder.direct_down.setText("");
         holder.direct_down.setOnClickListener(null);
         try {
-            if (mydescription != null) {
+            if (appJson != null) {
 
-                JSONObject jsonObject = new JSONObject(mydescription);
+                JSONObject jsonObject = new JSONObject(appJson);
                 final String package_name = jsonObject.getString("packagename");
                 final String versionCodeText = jsonObject.getString("version_code");
 
