@@ -2,7 +2,6 @@ package com.garvinix.garvinix.Activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -53,8 +52,7 @@ public class SearchResultsActivity extends AppCompatActivity {
     {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Intent returnIntent = getIntent();
-        String title = returnIntent.getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         // A missing "title" extra shows as null in the title.
         setTitle("Searched results for \"" + title + "\"");
         toolbar.setNavigationIcon(R.drawable.back_icon_white);
