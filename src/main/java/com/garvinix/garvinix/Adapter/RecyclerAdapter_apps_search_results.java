@@ -74,7 +74,7 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
 
     Activity activity;
 
-    String mydescription = "";
+    String appJson = "";
     Detail detail = new Detail();
 
     int id = 1;
@@ -110,8 +110,7 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_data_apps, parent, false);
-        MovieViewHolder pavh = new MovieViewHolder(v);
-        return pavh;
+        return new MovieViewHolder(v);
     }
 
 
@@ -254,16 +253,16 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
 
 
         final String titledown = jsonData.get(position).getAppname();
-        mydescription = jsonData.get(position).getJson();
+        appJson = jsonData.get(position).getJson();
         final String developer = jsonData.get(position).getDeveloper();
         holder.developer.setText(developer);
 
 
-        holder.size.setText(mydescription);
-        if (mydescription != null) {
+        holder.size.setText(appJson);
+        if (appJson != null) {
             JSONObject jsonObj = null;
             try {
-                jsonObj = new JSONObject(mydescription);
+                jsonObj = new JSONObject(appJson);
 
                 String size = jsonObj.getString("file_size");
                 long fileSize = Long.parseLong(size);
@@ -321,11 +320,11 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
         holder.direct_down.setText("");
         holder.direct_down.setOnClickListener(null);
         try {
-            if (mydescription != null) {
+            if (appJson != null) {
 
-                JSONObject OBJexp = new JSONObject(mydescription);
-                final String package_name = OBJexp.getString("packagename");
-                final String versionCodeText = OBJexp.getString("version_code");
+                JSONObject jsonObject = new JSONObject(appJson);
+                final String package_name = jsonObject.getString("packagename");
+                final String versionCodeText = jsonObject.getString("version_code");
 
                 appInstalledOrNot(package_name);
 
@@ -501,9 +500,9 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
         return 0;
     }
 
-    public void setFilter(List<Json> countryModels) {
+    public void setFilter(List<Json> filterList) {
         jsonData = new ArrayList<>();
-        jsonData.addAll(countryModels);
+        jsonData.addAll(filterList);
         notifyDataSetChanged();
     }
 
@@ -529,10 +528,10 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
         return appTitle.toString().replace('/', '_').replace('\\', '_') + ".apk";
     }
 
-    public boolean appInstalledOrNot(String uri) {
+    public boolean appInstalledOrNot(String packagename) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }
