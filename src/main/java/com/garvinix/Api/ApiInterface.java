@@ -35,12 +35,12 @@ public interface ApiInterface {
      * than a body, and the token goes in the Authorization header.
      */
     @POST("https://api-c.sample-store.example/wp-json/v2/androidapp/apkcomment")
-    Call<JsonObject> getResult(@Query("content") String comnt,
+    Call<JsonObject> getResult(@Query("content") String content,
                                @Query("user_id") Integer user_id,
                                @Query("rating") float rating,
-                               @Query("url") String apiKey,
+                               @Query("url") String appUrl,
                                @Query("parent") Integer parentId,
-                               @Header("Authorization") String autToken);
+                               @Header("Authorization") String authToken);
 
     /**
      * The vote values are sent in the query string, with the same Authorization header as
@@ -51,7 +51,7 @@ public interface ApiInterface {
     Call<CommentVoteResponse> voteComment(@Query("user_id") Integer user_id,
                                           @Query("comment_id") Integer comment_id,
                                           @Query("vote") Integer vote,
-                                          @Header("Authorization") String autToken);
+                                          @Header("Authorization") String authToken);
     /**
      * The caller encodes all registration values into regURL itself.
      */
@@ -65,7 +65,7 @@ public interface ApiInterface {
     Call<ArrayList<BannerResponse>> getBanners();
 
     @POST
-    Call<List<JsonData>> updateComment(@Url String updateCMTURL, @Header("Authorization") String autToken);
+    Call<List<JsonData>> updateComment(@Url String updateCMTURL, @Header("Authorization") String authToken);
 
     /**
      * The type value is fixed in the path. It is the only difference from getSubCategoriesGames.
