@@ -114,9 +114,9 @@ public class About extends AppCompatActivity
                         String file_size = jsonObject.getString("file_size");
                         // file_size arrives as a string of bytes, for example "2048", and is
                         // turned into a short readable size for display.
-                        String fSize = Formatter.formatFileSize(getApplicationContext(), Long.parseLong(file_size));
+                        String formattedSize = Formatter.formatFileSize(getApplicationContext(), Long.parseLong(file_size));
                         long last_update = jsonObject.getLong("date_updated");
-                        fsize.setText("File Size : " + fSize);
+                        fsize.setText("File Size : " + formattedSize);
 
                         // date_updated is in seconds and Date takes milliseconds, so 1,500,000,000
                         // becomes 1,500,000,000,000.

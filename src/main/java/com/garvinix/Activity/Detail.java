@@ -125,7 +125,7 @@ public class Detail extends AppCompatActivity {
         apptitle = getIntent().getStringExtra("app_title");
         appID = getIntent().getStringExtra("app_id");
         String urlPost = getIntent().getStringExtra("post_url");
-        String developer1 = getIntent().getStringExtra("developer");
+        String developer = getIntent().getStringExtra("developer");
         String whatsNewText = getIntent().getStringExtra("whatsnew");
         String app_icon = getIntent().getStringExtra("app_icon");
         String devapk = getIntent().getStringExtra("devapk");
@@ -146,20 +146,20 @@ public class Detail extends AppCompatActivity {
         bundle.putString("urlPost", urlPost);
         bundle.putString("app_id1", appID);
 
-        fragment_version fragment1 = new fragment_version();
+        fragment_version versionFragment = new fragment_version();
         bundle.putString("version", version_check);
 
-        Comments fragment2 = new Comments();
-        fragment2.setArguments(bundle);
-        fragment1.setArguments(bundle);
-        fragment2.setArguments(bundle);
+        Comments commentsFragment = new Comments();
+        commentsFragment.setArguments(bundle);
+        versionFragment.setArguments(bundle);
+        commentsFragment.setArguments(bundle);
 
-        fragmentTransaction.add(R.id.versionFragment, fragment1);
-        fragmentTransaction.add(R.id.reviewComments, fragment2);
+        fragmentTransaction.add(R.id.versionFragment, versionFragment);
+        fragmentTransaction.add(R.id.reviewComments, commentsFragment);
         fragmentTransaction.commit();
 
-        fragment_all fragment3 = new fragment_all();
-        fragment3.setArguments(bundle);
+        fragment_all allFragment = new fragment_all();
+        allFragment.setArguments(bundle);
 
         averageRate(urlPost);
         registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -168,8 +168,8 @@ public class Detail extends AppCompatActivity {
 
             try {
                 JSONObject jsonObject = new JSONObject(apkinformation);
-                String PackageNo = jsonObject.getString("packagename");
-                String VersionNo = jsonObject.getString("version_name");
+                String packageName = jsonObject.getString("packagename");
+                String versionName = jsonObject.getString("version_name");
                 String versioncode = jsonObject.getString("version_code");
                 String size = jsonObject.getString("file_size");
                 String lastmodified = jsonObject.getString("date_updated");
@@ -177,8 +177,8 @@ public class Detail extends AppCompatActivity {
                 String md5 = jsonObject.getString("file_md5");
                 String sha1 = jsonObject.getString("file_sha1");
 
-                pakname.setText(PackageNo);
-                version.setText(VersionNo);
+                pakname.setText(packageName);
+                version.setText(versionName);
 
                 float scale = getApplicationContext().getResources().getDisplayMetrics().density;
 
@@ -308,10 +308,10 @@ public class Detail extends AppCompatActivity {
                         break;
                 }
 
-                appInstalledOrNot(PackageNo);
+                appInstalledOrNot(packageName);
 
                 try {
-                    int verCode = getPackageManager().getPackageInfo(PackageNo, 0).versionCode;
+                    int verCode = getPackageManager().getPackageInfo(packageName, 0).versionCode;
 
 
                     if (verCode < Integer.valueOf(versioncode)) {
@@ -327,7 +327,7 @@ public class Detail extends AppCompatActivity {
                         download_area.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = getPackageManager().getLaunchIntentForPackage(PackageNo);
+                                Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
                                 // null when the package has no launcher activity
                                 if (intent != null) {
                                     startActivity(intent);
@@ -361,7 +361,7 @@ public class Detail extends AppCompatActivity {
         }
 
         detail_title.setText(apptitle);
-        developerName.setText(developer1);
+        developerName.setText(developer);
 
         try {
             Picasso.with(getApplicationContext()).load(app_icon).placeholder(R.drawable.ic_photo_black_24dp).into(detail_icon);

@@ -35,14 +35,14 @@ public class SelectedSubCategoryActivity extends AppCompatActivity {
     String subCategory;
     /**
      * Both fields are static, so all instances share them and they outlive this activity.
-     * mPosition holds the offset of the latest request. failps is set to 1 after an unsuccessful
+     * mPosition holds the offset of the latest request. loadFailed is set to 1 after an unsuccessful
      * response or a failed request.
      */
     public static int mPosition;
-    public static int failps;
+    public static int loadFailed;
     ApiInterface apiInterface;
     Call<List<Json>> call;
-    private Boolean lastTime = false;
+    private Boolean lastPageReached = false;
     fragment_apps_games_filter fragmentfiltered;
 
 
@@ -125,14 +125,14 @@ public class SelectedSubCategoryActivity extends AppCompatActivity {
                         SingletonClass.listEnd = false;
                         List<Json> jsonData = response.body();
 
-                        // An empty page sets lastTime and posts nothing.
+                        // An empty page sets lastPageReached and posts nothing.
                         if (!jsonData.isEmpty()) {
                             Log.i("jsonDataSize", Integer.toString(jsonData.size()));
                             // A later page overwrites jsonEvent on the same shared object.
                             ListData.getInstance().setJsonEvent(jsonData);
                             EventBus.getDefault().post(ListData.getInstance());
                         } else {
-                            lastTime = true;
+                            lastPageReached = true;
                         }
 
                     } catch (Exception e) {
@@ -141,7 +141,7 @@ public class SelectedSubCategoryActivity extends AppCompatActivity {
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "Oops No Data Available!!", Toast.LENGTH_SHORT).show();
-                    failps = 1;
+                    loadFailed = 1;
                 }
             }
 
@@ -155,7 +155,7 @@ public class SelectedSubCategoryActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 Toast.makeText(getApplicationContext(), "Oops No Data Available!!", Toast.LENGTH_SHORT).show();
-                failps = 1;
+                loadFailed = 1;
             }
         });
     }
