@@ -87,9 +87,9 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
     int apkDownloadCount;
 
 
-    public RecyclerAdapter_apps(List<Json> heroes, Context context) {
+    public RecyclerAdapter_apps(List<Json> apps, Context context) {
         super();
-        jsonData = heroes;
+        jsonData = apps;
         this.context = context;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 

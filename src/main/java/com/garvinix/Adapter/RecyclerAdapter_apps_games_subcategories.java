@@ -97,13 +97,13 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
             @Override
             public void onClick(View view) {
 
-                Intent x = new Intent(context, SelectedSubCategoryActivity.class);
-                x.putExtra("subcategory", subcategoriesList.get(position).getSubCat());
+                Intent intent = new Intent(context, SelectedSubCategoryActivity.class);
+                intent.putExtra("subcategory", subcategoriesList.get(position).getSubCat());
                 // Must be set before the activity starts, because
                 // RecyclerAdapter_apps_games_subcategories_filtered reads appSubType once, in its
                 // constructor.
                 SingletonClass.appSubType = subcategoriesList.get(position).getSubCat();
-                context.startActivity(x);
+                context.startActivity(intent);
 
             }
         });

@@ -31,7 +31,7 @@ public class RecyclerAdapter_apps_games_subcategories_filtered extends RecyclerV
     private int totalItemCount;
     private int visibleThreshold = 5;
     RecyclerView.RecycledViewPool viewPool;
-    RecyclerView.LayoutManager linearLayoutManager;
+    RecyclerView.LayoutManager layoutManager;
     String type ;
 
     public RecyclerAdapter_apps_games_subcategories_filtered(List<Json> jsonData, Context context) {
@@ -63,8 +63,8 @@ public class RecyclerAdapter_apps_games_subcategories_filtered extends RecyclerV
                 filteredJsonData.add(p);
             }
         }
-        linearLayoutManager = new GridLayoutManager(context,3);
-        holder.filteredRecyclerView.setLayoutManager(linearLayoutManager);
+        layoutManager = new GridLayoutManager(context,3);
+        holder.filteredRecyclerView.setLayoutManager(layoutManager);
         holder.filteredRecyclerView.setNestedScrollingEnabled(true);
         holder.filteredRecyclerView.setAdapter(new RecyclerAdapter_apps(filteredJsonData, context));
         holder.filteredRecyclerView.setRecycledViewPool(viewPool);
@@ -77,7 +77,7 @@ public class RecyclerAdapter_apps_games_subcategories_filtered extends RecyclerV
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                totalItemCount = linearLayoutManager.getItemCount();
+                totalItemCount = layoutManager.getItemCount();
                 // This holds the count of filtered items, not a view position.
                 lastVisibleItem = filteredJsonData.size();
                 // Loads more only when scrolling down, when the grid shows no more than the

@@ -53,8 +53,8 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
     SharedPreferences sp;
     Integer userID;
 
-    public RecyclerAdapter_comments(List<commentsPojo> mSubTitle, Context context) {
-        commentsData = mSubTitle;
+    public RecyclerAdapter_comments(List<commentsPojo> comments, Context context) {
+        commentsData = comments;
         this.context = context;
     }
 
@@ -100,20 +100,20 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                     e.printStackTrace();
                 }
                 dateFormat = new SimpleDateFormat("dd MMM yyyy");
-                String part1 = date == null ? commentsData.get(position).getCommentDate() : dateFormat.format(date);
+                String shownDate = date == null ? commentsData.get(position).getCommentDate() : dateFormat.format(date);
 
-                holder.dateComm.setText(part1);
+                holder.dateComm.setText(shownDate);
                 holder.uName.setText(commentsData.get(position).getCommentAuthor());
                 holder.uComment.setText(comment);
                 holder.voteCountTextView.setText(commentsData.get(position).getCommentVoteValue());
                 final Integer rating = commentsData.get(position).getRating();
                 final Integer commID = commentsData.get(position).getCommentID();
                 final String commVoteVal = commentsData.get(position).getCommentVoteValue();
-                final Integer userId = commentsData.get(position).getUserID();
+                final Integer authorId = commentsData.get(position).getUserID();
 
                 // Hides the card for the signed-in user's own comments. A null author ID is never
                 // equal, and userID 0 never matches.
-                if (userID.equals(userId) && userID != 0) {
+                if (userID.equals(authorId) && userID != 0) {
                     holder.cardView.setVisibility(View.GONE);
                     holder.edit.setOnClickListener(new View.OnClickListener() {
                         @Override

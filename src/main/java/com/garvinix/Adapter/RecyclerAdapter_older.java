@@ -79,7 +79,7 @@ public class RecyclerAdapter_older extends RecyclerView.Adapter<RecyclerAdapter_
         // and the version and date views keep whatever the recycled row last held.
         final String title = jsonData.get(position).getAppname();
         final String version = jsonData.get(position).getJson();
-        holder.appTitle1.setText(title);
+        holder.appTitle.setText(title);
         try {
             JSONObject jsonObject = new JSONObject(version);
 
@@ -271,7 +271,7 @@ public class RecyclerAdapter_older extends RecyclerView.Adapter<RecyclerAdapter_
     }
 
     public class MovieViewHolder extends RecyclerView.ViewHolder {
-        TextView appTitle1;
+        TextView appTitle;
         TextView appVersion, olderDate;
         RelativeLayout relativeLayout;
         LinearLayout linearLayout;
@@ -279,7 +279,7 @@ public class RecyclerAdapter_older extends RecyclerView.Adapter<RecyclerAdapter_
 
         public MovieViewHolder(View view) {
             super(view);
-            appTitle1 = (TextView) view.findViewById(R.id.oldtitle);
+            appTitle = (TextView) view.findViewById(R.id.oldtitle);
             appVersion = (TextView) view.findViewById(R.id.oldVersion);
             relativeLayout = (RelativeLayout) view.findViewById(R.id.oldData);
             downOlder = (Button) view.findViewById(R.id.olderdown);
