@@ -93,7 +93,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
         this.context = context;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-        download_sp = this.context.getSharedPreferences("download_sp", 0);
+        download_sp = this.context.getSharedPreferences("download_sp", Context.MODE_PRIVATE);
         apkDownloadCount = download_sp.getInt("download_sp_count", 0);
         SharedPreferences onS = this.context.getSharedPreferences("onS", Context.MODE_PRIVATE);
         status = onS.getString("status", "DEFAULT");
@@ -287,7 +287,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                 list.remove(referenceId);
                 if (list.isEmpty()) {
                     Log.e("INSIDE", "" + referenceId);
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                                 .setSmallIcon(R.drawable.download)
                                 .setContentTitle(titledown.toString())
