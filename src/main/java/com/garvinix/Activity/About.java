@@ -104,8 +104,7 @@ public class About extends AppCompatActivity
                         }
 
                         int localVCode = packageInfo.versionCode;
-                        String response_check = jsonData.get(0).getJson();
-                        JSONObject jsonObject = new JSONObject(response_check);
+                        JSONObject jsonObject = new JSONObject(jsonData.get(0).getJson());
                         Log.i("json", jsonObject.toString());
                         // The value is not kept. If the key is missing, this throws before either
                         // label is set, so size and date are shown only together.
@@ -125,8 +124,7 @@ public class About extends AppCompatActivity
                         // The date is shown in this fixed zone, not the device's zone, so near
                         // midnight the day can differ from local time.
                         sdf.setTimeZone(TimeZone.getTimeZone("GMT-4"));
-                        String update_c = sdf.format(date);
-                        update.setText("Last Updated : " + update_c);
+                        update.setText("Last Updated : " + sdf.format(date));
                     }
                 }
                 catch (JSONException e) {

@@ -459,8 +459,7 @@ public class Detail extends AppCompatActivity {
                     mNotificationManager.createNotificationChannel(mChannel);
                 }
 
-                int mNotification = 455;
-                mNotificationManager.notify(mNotification, mBuilder.build());
+                mNotificationManager.notify(455, mBuilder.build());
 
             }
         }

@@ -250,16 +250,14 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
 
         final String titledown = jsonData.get(position).getAppname();
         mydescription = jsonData.get(position).getJson();
-        String dev = jsonData.get(position).getDeveloper();
-        holder.developer.setText(dev);
+        holder.developer.setText(jsonData.get(position).getDeveloper());
         holder.size.setText(mydescription);
         if (mydescription != null) {
             try {
                 JSONObject sizemain = new JSONObject(mydescription);
                 String sizenew = sizemain.getString("file_size");
                 Long size = Long.parseLong(sizenew);
-                String s = Formatter.formatFileSize(context, size);
-                holder.size.setText(s);
+                holder.size.setText(Formatter.formatFileSize(context, size));
             } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -63,8 +63,7 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
     @Override
     public AppsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.categorized_apps_single_item_layout, parent, false);
-        AppsViewHolder movieViewHolder = new AppsViewHolder(itemView);
-        return movieViewHolder;
+        return new AppsViewHolder(itemView);
     }
 
     @Override
@@ -162,8 +161,7 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
 
                             linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                             holder.filteredRecyclerView.setLayoutManager(linearLayoutManager);
-                            RecyclerAdapter_apps RecyclerAdapter = new RecyclerAdapter_apps(subCategoriesAppsAndGamesList, context);
-                            holder.filteredRecyclerView.setAdapter(RecyclerAdapter);
+                            holder.filteredRecyclerView.setAdapter(new RecyclerAdapter_apps(subCategoriesAppsAndGamesList, context));
                             // One pool shared by every row's inner list, so item views can be
                             // reused across rows.
                             holder.filteredRecyclerView.setRecycledViewPool(viewPool);

@@ -46,8 +46,7 @@ public class RecyclerAdapter_apps_games_subcategories_filtered extends RecyclerV
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.categorized_apps_single_item_layout, parent, false);
-        MovieViewHolder movieViewHolder = new MovieViewHolder(itemView);
-        return movieViewHolder;
+        return new MovieViewHolder(itemView);
     }
 
     @Override

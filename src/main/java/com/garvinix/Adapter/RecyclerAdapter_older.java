@@ -164,9 +164,8 @@ public class RecyclerAdapter_older extends RecyclerView.Adapter<RecyclerAdapter_
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
                 request.setAllowedOverRoaming(false);
                 Toast.makeText(context, "Downloading Started...", Toast.LENGTH_SHORT).show();
-                String ver11 = jsonData.get(position).getJson();
                 try {
-                    JSONObject jsonObject = new JSONObject(ver11);
+                    JSONObject jsonObject = new JSONObject(jsonData.get(position).getJson());
 
                     String appver = jsonObject.getString("version_name");
                     holder.appVersion.setText(appver);

@@ -35,8 +35,7 @@ public class SubCategoriesTitlesAdapter extends RecyclerView.Adapter<SubCategori
     public SubCategoriesTitlesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.subcategories_single_item_layout, parent, false);
-        SubCategoriesTitlesAdapter.ViewHolder viewHolder = new SubCategoriesTitlesAdapter.ViewHolder(view);
-        return viewHolder;
+        return new SubCategoriesTitlesAdapter.ViewHolder(view);
 
     }
 
