@@ -104,8 +104,7 @@ public class About extends AppCompatActivity
                         }
 
                         int localVCode = packageInfo.versionCode;
-                        String response_check = jsonData.get(0).getJson();
-                        JSONObject jsonObject = new JSONObject(response_check);
+                        JSONObject jsonObject = new JSONObject(jsonData.get(0).getJson());
                         Log.i("json", jsonObject.toString());
                         // The value is not kept. If the key is missing, this throws before either
                         // label is set, so size and date are shown only together.
@@ -114,9 +113,9 @@ public class About extends AppCompatActivity
                         String file_size = jsonObject.getString("file_size");
                         // file_size arrives as a string of bytes, for example "2048", and is
                         // turned into a short readable size for display.
-                        String fSize = Formatter.formatFileSize(getApplicationContext(), Long.parseLong(file_size));
+                        String formattedSize = Formatter.formatFileSize(getApplicationContext(), Long.parseLong(file_size));
                         long last_update = jsonObject.getLong("date_updated");
-                        fsize.setText("File Size : " + fSize);
+                        fsize.setText("File Size : " + formattedSize);
 
                         // date_updated is in seconds and Date takes milliseconds, so 1,500,000,000
                         // becomes 1,500,000,000,000.
@@ -125,8 +124,7 @@ public class About extends AppCompatActivity
                         // The date is shown in this fixed zone, not the device's zone, so near
                         // midnight the day can differ from local time.
                         sdf.setTimeZone(TimeZone.getTimeZone("GMT-4"));
-                        String update_c = sdf.format(date);
-                        update.setText("Last Updated : " + update_c);
+                        update.setText("Last Updated : " + sdf.format(date));
                     }
                 }
                 catch (JSONException e) {

@@ -87,13 +87,13 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
     int apkDownloadCount;
 
 
-    public RecyclerAdapter_apps(List<Json> heroes, Context context) {
+    public RecyclerAdapter_apps(List<Json> apps, Context context) {
         super();
-        jsonData = heroes;
+        jsonData = apps;
         this.context = context;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-        download_sp = this.context.getSharedPreferences("download_sp", 0);
+        download_sp = this.context.getSharedPreferences("download_sp", Context.MODE_PRIVATE);
         apkDownloadCount = download_sp.getInt("download_sp_count", 0);
         SharedPreferences onS = this.context.getSharedPreferences("onS", Context.MODE_PRIVATE);
         status = onS.getString("status", "DEFAULT");
@@ -250,16 +250,14 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
 
         final String titledown = jsonData.get(position).getAppname();
         mydescription = jsonData.get(position).getJson();
-        String dev = jsonData.get(position).getDeveloper();
-        holder.developer.setText(dev);
+        holder.developer.setText(jsonData.get(position).getDeveloper());
         holder.size.setText(mydescription);
         if (mydescription != null) {
             try {
                 JSONObject sizemain = new JSONObject(mydescription);
                 String sizenew = sizemain.getString("file_size");
                 Long size = Long.parseLong(sizenew);
-                String s = Formatter.formatFileSize(context, size);
-                holder.size.setText(s);
+                holder.size.setText(Formatter.formatFileSize(context, size));
             } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -287,7 +285,7 @@ public class RecyclerAdapter_apps extends RecyclerView.Adapter<RecyclerAdapter_a
                 list.remove(referenceId);
                 if (list.isEmpty()) {
                     Log.e("INSIDE", "" + referenceId);
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                                 .setSmallIcon(R.drawable.download)
                                 .setContentTitle(titledown.toString())

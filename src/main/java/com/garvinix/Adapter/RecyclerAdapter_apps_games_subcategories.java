@@ -63,8 +63,7 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
     @Override
     public AppsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.categorized_apps_single_item_layout, parent, false);
-        AppsViewHolder movieViewHolder = new AppsViewHolder(itemView);
-        return movieViewHolder;
+        return new AppsViewHolder(itemView);
     }
 
     @Override
@@ -97,13 +96,13 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
             @Override
             public void onClick(View view) {
 
-                Intent x = new Intent(context, SelectedSubCategoryActivity.class);
-                x.putExtra("subcategory", subcategoriesList.get(position).getSubCat());
+                Intent intent = new Intent(context, SelectedSubCategoryActivity.class);
+                intent.putExtra("subcategory", subcategoriesList.get(position).getSubCat());
                 // Must be set before the activity starts, because
                 // RecyclerAdapter_apps_games_subcategories_filtered reads appSubType once, in its
                 // constructor.
                 SingletonClass.appSubType = subcategoriesList.get(position).getSubCat();
-                context.startActivity(x);
+                context.startActivity(intent);
 
             }
         });
@@ -162,8 +161,7 @@ public class RecyclerAdapter_apps_games_subcategories extends RecyclerView.Adapt
 
                             linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                             holder.filteredRecyclerView.setLayoutManager(linearLayoutManager);
-                            RecyclerAdapter_apps RecyclerAdapter = new RecyclerAdapter_apps(subCategoriesAppsAndGamesList, context);
-                            holder.filteredRecyclerView.setAdapter(RecyclerAdapter);
+                            holder.filteredRecyclerView.setAdapter(new RecyclerAdapter_apps(subCategoriesAppsAndGamesList, context));
                             // One pool shared by every row's inner list, so item views can be
                             // reused across rows.
                             holder.filteredRecyclerView.setRecycledViewPool(viewPool);
