@@ -33,10 +33,10 @@ public class CustomListAdapter extends ArrayAdapter {
     private static final String SCHEME = "package";
     public String Package_Name;
     Context context;
-    String[] ApNAm;
-    String[] ApPAk;
-    Drawable[] ApICon;
-    int[] ApSIz;
+    String[] appNames;
+    String[] appPackages;
+    Drawable[] appIcons;
+    int[] appSizes;
     ArrayList<String> App_Name = new ArrayList<String>();
     ArrayList<String> App_Pack = new ArrayList<String>();
     ArrayList<Integer> App_Size = new ArrayList<Integer>();
@@ -96,7 +96,7 @@ public class CustomListAdapter extends ArrayAdapter {
 
         // The arrays are rebuilt from the unsorted lists on every call and then sorted again. Each
         // row therefore gets the same order, so positions stay consistent across calls.
-        sortData(ApSIz, ApNAm, ApPAk, ApICon);
+        sortData(appSizes, appNames, appPackages, appIcons);
 
 
         TextView nameTextField = (TextView) rowView.findViewById(R.id.label);
@@ -104,21 +104,21 @@ public class CustomListAdapter extends ArrayAdapter {
         ImageView iconField = (ImageView) rowView.findViewById(R.id.icon);
         Button stop = (Button) rowView.findViewById(R.id.stop);
         //this code sets the values of the objects to values from the arrays
-        nameTextField.setText(ApNAm[position]);
+        nameTextField.setText(appNames[position]);
         // Sizes are in KB. Above 1024 they show as whole MB by integer division, e.g. 2560 becomes
         // "2MB". Exactly 1024 still shows "1024KB".
-        if (ApSIz[position] > 1024)
-            sizeTextField.setText(ApSIz[position] / 1024 + "MB");
+        if (appSizes[position] > 1024)
+            sizeTextField.setText(appSizes[position] / 1024 + "MB");
         else
-            sizeTextField.setText(ApSIz[position] + "KB");
-        iconField.setImageDrawable(ApICon[position]);
+            sizeTextField.setText(appSizes[position] + "KB");
+        iconField.setImageDrawable(appIcons[position]);
 
         stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The package is read from the sorted array, so it matches the name shown in this
                 // row.
-                Package_Name = ApPAk[position];
+                Package_Name = appPackages[position];
                 showInstalledAppDetails(context,  Package_Name);
             }
         });
@@ -128,10 +128,10 @@ public class CustomListAdapter extends ArrayAdapter {
 
     public void convertArrays(ArrayList<String> ApNamArray, ArrayList<String> ApPakArray, ArrayList<Integer> ApSizArray, ArrayList<Drawable> ApIconArray) {
 
-        ApNAm = makeStringArray(ApNamArray);
-        ApPAk = makeStringArray(ApPakArray);
-        ApSIz = convertIntegers(ApSizArray);
-        ApICon = makeDrawArray(ApIconArray);
+        appNames = makeStringArray(ApNamArray);
+        appPackages = makeStringArray(ApPakArray);
+        appSizes = convertIntegers(ApSizArray);
+        appIcons = makeDrawArray(ApIconArray);
     }
 
 
