@@ -110,7 +110,7 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
     int apkDownloadCount;
     String download;
     DownloadManager downloadManager;
-    String mydescription = "";
+    String appDetails = "";
 ArrayList<Long> list = new ArrayList<>();
     /**
      * Loads the saved download list into the shared singleton, where every download click checks
@@ -226,8 +226,8 @@ ArrayList<Long> list = new ArrayList<>();
         }catch (Exception e){
 
         }
-        APKData data_for_bg = jsonData.get(position);
-        String appType = data_for_bg.getAppType();
+        APKData apkData = jsonData.get(position);
+        String appType = apkData.getAppType();
 
         holder.appTitle.setText(jsonData.get(position).getAppname());
         String img_url = jsonData.get(position).getAppname();
@@ -261,17 +261,17 @@ ArrayList<Long> list = new ArrayList<>();
             }
         });
         String developerate = jsonData.get(position).getAppname();
-        mydescription = jsonData.get(position).getAppdetails();
+        appDetails = jsonData.get(position).getAppdetails();
         String apdevs = jsonData.get(position).getDeveloper();
         holder.developer.setText(apdevs);
-        holder.size.setText(mydescription);
+        holder.size.setText(appDetails);
 
         // The appdetails JSON carries file_size in bytes as a string, plus version_name,
         // version_code and packagename. On a JSONException the raw JSON text set just above stays
         // in the size field.
-        if(mydescription != null) {
+        if(appDetails != null) {
             try {
-                JSONObject jObject = new JSONObject(mydescription);
+                JSONObject jObject = new JSONObject(appDetails);
                 String size = jObject.getString("file_size");
                 final String longValueforbytes = size;
                 String filesize = Formatter.formatFileSize(context, Long.parseLong(longValueforbytes));
@@ -315,13 +315,13 @@ ArrayList<Long> list = new ArrayList<>();
                 }
                 String development = jsonData.get(position).getDeveloper();
                 String downloadLink = jsonData.get(position).getDownloadLinkForApkNew();
-                String elatestrneww = jsonData.get(position).getWhatsNew();
+                String whatsNew = jsonData.get(position).getWhatsNew();
                 String downloadlink = jsonData.get(position).getDownloadLinkForApkNew();
 
                 String description = jsonData.get(position).getAppdetails();
-                String whatsnewbackdesc = "";
+                String descriptionV2 = "";
                 if(jsonData.get(position).getAppDescriptionV2()!=null){
-                    whatsnewbackdesc = jsonData.get(position).getAppDescriptionV2();
+                    descriptionV2 = jsonData.get(position).getAppDescriptionV2();
                 }
                 String fileid = jsonData.get(position).getId()+"";
 
@@ -329,7 +329,7 @@ ArrayList<Long> list = new ArrayList<>();
                 // Html.fromHtml turns entities in the title into text, e.g. "A &amp;
                 // B" becomes "A & B". This name is also used for the file name.
                 String name = String.valueOf(Html.fromHtml(appName));
-                String desclist = String.valueOf(Html.fromHtml(whatsnewbackdesc));
+                String desclist = String.valueOf(Html.fromHtml(descriptionV2));
                 int app_sub_cat_id = 0;
                 if (jsonData.get(position).getAppSubCatId() != null) {
                     app_sub_cat_id = jsonData.get(position).getAppSubCatId();
@@ -338,17 +338,17 @@ ArrayList<Long> list = new ArrayList<>();
                 if (jsonData.get(position).getDevParentId() != null) {
                     dev_parent_id = jsonData.get(position).getDevParentId();
                 }
-                boolean existsd = false;
+                boolean alreadyQueued = false;
                 // Downloads are de-duplicated by URL against the list loaded from the
                 // database in the constructor plus those queued since. A match skips
                 // the insert and opens the download screen.
                 for (int i = 0; i < SingletonClass.getInstance().downloadlisttemp.size(); i++) {
                     if (SingletonClass.getInstance().downloadlisttemp.get(i).getUrl().equals(downloadLink)) {
-                        existsd = true;
+                        alreadyQueued = true;
                         break;
                     }
                 }
-                if (!existsd) {
+                if (!alreadyQueued) {
                     //setting values of model(obj)
                     DownloadFile obj = new DownloadFile();
                     obj.setProgress(0);
@@ -386,8 +386,8 @@ ArrayList<Long> list = new ArrayList<>();
         };
         holder.direct_down.setOnClickListener(null);
         try {
-            if (mydescription != null) {
-                JSONObject jObject = new JSONObject(mydescription);
+            if (appDetails != null) {
+                JSONObject jObject = new JSONObject(appDetails);
                 final String packagename1 = jObject.getString("packagename");
                 String version_code1 = jObject.getString("version_code");
 
