@@ -99,10 +99,10 @@ public class CustomListAdapter extends ArrayAdapter {
         sortData(appSizes, appNames, appPackages, appIcons);
 
 
-        TextView nameTextField = (TextView) rowView.findViewById(R.id.label);
-        TextView sizeTextField = (TextView) rowView.findViewById(R.id.label2);
-        ImageView iconField = (ImageView) rowView.findViewById(R.id.icon);
-        Button stop = (Button) rowView.findViewById(R.id.stop);
+        TextView nameTextField = rowView.findViewById(R.id.label);
+        TextView sizeTextField = rowView.findViewById(R.id.label2);
+        ImageView iconField = rowView.findViewById(R.id.icon);
+        Button stop = rowView.findViewById(R.id.stop);
         //this code sets the values of the objects to values from the arrays
         nameTextField.setText(appNames[position]);
         // Sizes are in KB. Above 1024 they show as whole MB by integer division, e.g. 2560 becomes
@@ -136,8 +136,7 @@ public class CustomListAdapter extends ArrayAdapter {
 
 
     public String[] makeStringArray(ArrayList<String> sArray) {
-        String[] stringArry = sArray.toArray(new String[sArray.size()]);
-        return stringArry;
+        return sArray.toArray(new String[sArray.size()]);
     }
 
     /**
@@ -154,8 +153,7 @@ public class CustomListAdapter extends ArrayAdapter {
 
 
     public Drawable[] makeDrawArray(ArrayList<Drawable> sArray) {
-        Drawable[] stringArry = sArray.toArray(new Drawable[sArray.size()]);
-        return stringArry;
+        return sArray.toArray(new Drawable[sArray.size()]);
     }
 
     /**

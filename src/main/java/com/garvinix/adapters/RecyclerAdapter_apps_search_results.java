@@ -94,11 +94,11 @@ public class RecyclerAdapter_apps_search_results extends RecyclerView.Adapter<Re
             linearLayoutad = v.findViewById(R.id.clickad);
             ratingLayoutad = v.findViewById(R.id.ratinglayoutad);
             ratingLayout = v.findViewById(R.id.ratinglayout);
-            ratingBarad = (RatingBar) itemView.findViewById(R.id.averageratingad);
-            totalreviewsad = (TextView) itemView.findViewById(R.id.totalreviewsad);
+            ratingBarad = itemView.findViewById(R.id.averageratingad);
+            totalreviewsad = itemView.findViewById(R.id.totalreviewsad);
 
-            ratingBar = (RatingBar) itemView.findViewById(R.id.averagerating);
-            totalreviews = (TextView) itemView.findViewById(R.id.totalreviews);
+            ratingBar = itemView.findViewById(R.id.averagerating);
+            totalreviews = itemView.findViewById(R.id.totalreviews);
 
             template = itemView.findViewById(R.id.my_template);
             adlayout = itemView.findViewById(R.id.nativeadlayout);
@@ -133,8 +133,7 @@ ArrayList<Long> list = new ArrayList<>();
     @Override
     public RecyclerAdapter_apps_search_results.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.searched_apk_single_item_layout, parent, false);
-        RecyclerAdapter_apps_search_results.ViewHolder vh = new RecyclerAdapter_apps_search_results.ViewHolder(v);
-        return vh;
+        return new RecyclerAdapter_apps_search_results.ViewHolder(v);
     }
 
     @Override
@@ -230,7 +229,6 @@ ArrayList<Long> list = new ArrayList<>();
         String appType = apkData.getAppType();
 
         holder.appTitle.setText(jsonData.get(position).getAppname());
-        String img_url = jsonData.get(position).getAppname();
         String version = jsonData.get(position).getAppdetails();
 
         try {
@@ -260,10 +258,8 @@ ArrayList<Long> list = new ArrayList<>();
                 context.startActivity(intent);
             }
         });
-        String developerate = jsonData.get(position).getAppname();
         appDetails = jsonData.get(position).getAppdetails();
-        String apdevs = jsonData.get(position).getDeveloper();
-        holder.developer.setText(apdevs);
+        holder.developer.setText(jsonData.get(position).getDeveloper());
         holder.size.setText(appDetails);
 
         // The appdetails JSON carries file_size in bytes as a string, plus version_name,
@@ -273,8 +269,7 @@ ArrayList<Long> list = new ArrayList<>();
             try {
                 JSONObject jObject = new JSONObject(appDetails);
                 String size = jObject.getString("file_size");
-                final String longValueforbytes = size;
-                String filesize = Formatter.formatFileSize(context, Long.parseLong(longValueforbytes));
+                String filesize = Formatter.formatFileSize(context, Long.parseLong(size));
                 holder.size.setText(filesize);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -94,7 +94,7 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date date = null;
                 try {
-                    date = (Date) simpleDateFormat.parse(commentDate);
+                    date = simpleDateFormat.parse(commentDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -326,17 +326,17 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
         public DataViewHolder(@NonNull View v) {
 
             super(v);
-            uName = (TextView) v.findViewById(R.id.comName);
-            dateComm = (TextView) v.findViewById(R.id.commentDate);
-            uComment = (TextView) v.findViewById(R.id.comPost);
-            linearLayout1 = (LinearLayout) v.findViewById(R.id.mainlayout);
-            cardView = (CardView) v.findViewById(R.id.card_view);
-            ratingBar = (RatingBar) v.findViewById(R.id.rating_comment);
-            edit = (TextView) v.findViewById(R.id.editComment);
-            reply = (TextView) v.findViewById(R.id.replyComment);
-            voteCountTextView = (TextView) v.findViewById(R.id.voting_number_textview);
-            voteUpButton = (ImageView) v.findViewById(R.id.vote_up_button);
-            voteDownButton = (ImageView) v.findViewById(R.id.vote_down_button);
+            uName = v.findViewById(R.id.comName);
+            dateComm = v.findViewById(R.id.commentDate);
+            uComment = v.findViewById(R.id.comPost);
+            linearLayout1 = v.findViewById(R.id.mainlayout);
+            cardView = v.findViewById(R.id.card_view);
+            ratingBar = v.findViewById(R.id.rating_comment);
+            edit = v.findViewById(R.id.editComment);
+            reply = v.findViewById(R.id.replyComment);
+            voteCountTextView = v.findViewById(R.id.voting_number_textview);
+            voteUpButton = v.findViewById(R.id.vote_up_button);
+            voteDownButton = v.findViewById(R.id.vote_down_button);
 
 
         }

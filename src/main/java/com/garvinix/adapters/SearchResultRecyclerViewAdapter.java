@@ -82,9 +82,9 @@ public class SearchResultRecyclerViewAdapter extends BaseAdapter {
             rowView = inflater.inflate(R.layout.search_single_item_layout, null);
 
             holder = new ViewHolder();
-            holder.searchTextView = (TextView) rowView.findViewById(R.id.searchTextView);
+            holder.searchTextView = rowView.findViewById(R.id.searchTextView);
 
-            holder.linearLayout = (LinearLayout) rowView.findViewById(R.id.linearLayout);
+            holder.linearLayout = rowView.findViewById(R.id.linearLayout);
 
             rowView.setTag(holder);
         } else {

@@ -80,8 +80,7 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
     @Override
     public AppsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.apks_card_single_item_layout, parent, false);
-        AppsViewHolder viewHolder = new AppsViewHolder(view);
-        return viewHolder;
+        return new AppsViewHolder(view);
     }
 
     @Override
@@ -266,7 +265,7 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
         }
         if (apkData.getAppdetails() != null) {
             try {
-                JSONObject appDetailsObj = (new JSONObject(apkData.getAppdetails()));
+                JSONObject appDetailsObj = new JSONObject(apkData.getAppdetails());
                 // "file_size" is a byte count as a string. It is parsed to a long and formatted by
                 // the platform into a readable unit.
                 String AppSize = appDetailsObj.getString("file_size");

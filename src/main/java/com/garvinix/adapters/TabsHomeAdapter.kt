@@ -19,18 +19,8 @@ class TabsHomeAdapter(private val myContext: Context, fm: FragmentManager, inter
         // Position 0 is games and 1 is apps. Each fragment is built only while none exists for
         // that position.
         return when (position) {
-            0 -> {
-
-                var fragmentGames: androidx.fragment.app.Fragment = GamesFragment()
-                fragmentGames
-
-            }
-            1 -> {
-
-                var fragmentApps: androidx.fragment.app.Fragment = AppsFragment()
-                fragmentApps
-
-            }
+            0 -> GamesFragment()
+            1 -> AppsFragment()
             else -> throw IllegalStateException("position $position is invalid for this viewpager")
         }
     }
