@@ -91,7 +91,7 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
             if(SingletonClass.adsDataItem.getStatus_for_current_version().getNative_ads() == 1) {
                 if (SingletonClass.adsDataItem.getStatus_for_current_version().getShow_promoted() == 1) {
                     Log.e("adstatusdata", "Promoted False");
-                    boolean adPromotedError = false;
+                    boolean promotedShown = false;
                     // Only a promotion with location 1 and a non-zero developer id counts, and
                     // only the first such entry is used.
                     for (Promoted dataModel : SingletonClass.adsDataItem.getStatus_for_current_version().getPromoted()) {
@@ -120,9 +120,9 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
                                 // the first bind it is still null. The flag then stays false and
                                 // the native ad below also loads for row 0.
                                 if (SingletonClass.getHomeAdAPKData() != null) {
-                                    adPromotedError=true;
+                                    promotedShown=true;
                                 } else {
-                                    adPromotedError=false;
+                                    promotedShown=false;
                                 }
                                 // Only the first matching promotion is used
                                 break;
@@ -132,7 +132,7 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
 
                     // The flag is false when no promotion matched or the promoted app is not
                     // cached yet. In either case the native ad takes the slot.
-                    if (!adPromotedError) {
+                    if (!promotedShown) {
                         if (SingletonClass.adsDataItem.getStatus_for_current_version().getNative_ads_front_screen() == 1) {
                             if (position == 0) {
                                 loadNativeAd(holder);
@@ -160,16 +160,16 @@ public class SubcategoriesAdapter extends RecyclerView.Adapter<SubcategoriesAdap
         // Builds a display title from the category slug. For example, "racing-games" becomes
         // "Racing & Games" and "action" becomes "Action".
         String text="";
-        String model=String.valueOf(Html.fromHtml(categoriesListGamesArrayList.get(position).getCategory()));
-        if(model.contains("-")){
+        String subCategory=String.valueOf(Html.fromHtml(categoriesListGamesArrayList.get(position).getCategory()));
+        if(subCategory.contains("-")){
             // Only the parts before and after the first '-' are used, so "a-b-c" gives "A & B".
-            String[] mlist=model.split("-");
-            String mlist0=mlist[0].replaceFirst(String.valueOf(mlist[0].charAt(0)),String.valueOf(mlist[0].charAt(0)).toUpperCase());
-            String mlist1=mlist[1].replaceFirst(String.valueOf(mlist[1].charAt(0)),String.valueOf(mlist[1].charAt(0)).toUpperCase());
-            text=mlist0+" & "+mlist1;
+            String[] parts=subCategory.split("-");
+            String cap=parts[0].replaceFirst(String.valueOf(parts[0].charAt(0)),String.valueOf(parts[0].charAt(0)).toUpperCase());
+            String cap2=parts[1].replaceFirst(String.valueOf(parts[1].charAt(0)),String.valueOf(parts[1].charAt(0)).toUpperCase());
+            text=cap+" & "+cap2;
         }else{
-            String mlist0=model.replaceFirst(String.valueOf(model.charAt(0)),String.valueOf(model.charAt(0)).toUpperCase());
-            text=mlist0;
+            String cap=subCategory.replaceFirst(String.valueOf(subCategory.charAt(0)),String.valueOf(subCategory.charAt(0)).toUpperCase());
+            text=cap;
         }
 
 

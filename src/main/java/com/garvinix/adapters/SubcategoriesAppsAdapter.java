@@ -210,9 +210,9 @@ public class SubcategoriesAppsAdapter extends RecyclerView.Adapter<Subcategories
         // becomes "Action & Adventure".
         String subCategory = String.valueOf(Html.fromHtml(categoriesListAppsArrayList.get(position).getCategory()));
         if (subCategory.contains("-")){
-            String[] arry2 = subCategory.split("-");
-            String cap = arry2[0].replaceFirst(String.valueOf(arry2[0].charAt(0)),String.valueOf(arry2[0].charAt(0)).toUpperCase());
-            String cap2 = arry2[1].replaceFirst(String.valueOf(arry2[1].charAt(0)),String.valueOf(arry2[1].charAt(0)).toUpperCase());
+            String[] parts = subCategory.split("-");
+            String cap = parts[0].replaceFirst(String.valueOf(parts[0].charAt(0)),String.valueOf(parts[0].charAt(0)).toUpperCase());
+            String cap2 = parts[1].replaceFirst(String.valueOf(parts[1].charAt(0)),String.valueOf(parts[1].charAt(0)).toUpperCase());
 
             subCategory = cap + " & "+cap2;
         }
