@@ -73,8 +73,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.DataVi
         try {
             // Only the first item's flag is checked, and it decides for every row. Any value other
             // than 1 shows a toast and leaves the row unfilled.
-            int f = commentsData.get(0).getFlag();
-            if (f == 1) {
+            int flag = commentsData.get(0).getFlag();
+            if (flag == 1) {
                 // Defaults of 0, "" and false stand for a user who is not logged in.
                 userID = sp.getInt("uNumber", 0);
                 token = sp.getString("tkn", "");
@@ -100,12 +100,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.DataVi
                 final Integer rating = commentsData.get(position).getRating();
                 final Integer commID = commentsData.get(position).getCommentID();
                 final String commVoteVal = commentsData.get(position).getCommentVoteValue();
-                final Integer useriD = commentsData.get(position).getUserID();
+                final Integer authorID = commentsData.get(position).getUserID();
                 // The user's own comments hide the card, so they cannot be opened for replies. The
                 // "!= 0" check keeps a guest from matching an author id of 0.
-                if (userID.equals(useriD) && userID!=0) {
+                if (userID.equals(authorID) && userID!=0) {
                     holder.cardView.setVisibility(View.GONE);
-                    if (userID.equals(useriD)) {
+                    if (userID.equals(authorID)) {
                         holder.edit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

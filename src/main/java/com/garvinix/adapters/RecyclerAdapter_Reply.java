@@ -44,10 +44,10 @@ public class RecyclerAdapter_Reply extends RecyclerView.Adapter<RecyclerAdapter_
     Integer commID;
 
 
-    public RecyclerAdapter_Reply(List<Comment> commentsData, final Context context,Integer commIds) {
+    public RecyclerAdapter_Reply(List<Comment> commentsData, final Context context,Integer commID) {
         this.commentsData = commentsData;
         this.context = context;
-        commID = commIds;
+        this.commID = commID;
     }
 
     @Override

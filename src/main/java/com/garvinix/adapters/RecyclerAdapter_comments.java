@@ -66,13 +66,13 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
 
     @Override
     public DataViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View first_screen = LayoutInflater.from(parent.getContext()).inflate(R.layout.comments_single_item_layout_o, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comments_single_item_layout_o, parent, false);
 
         // The prefs are read here, not in the constructor. Binding reads userID, token and logged
         // from sp, which relies on RecyclerView always creating a holder before it binds one.
         sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 
-        return new DataViewHolder(first_screen);
+        return new DataViewHolder(view);
     }
 
 
@@ -110,12 +110,11 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                 final Integer rating = commentsData.get(position).getRating();
                 final Integer commID = commentsData.get(position).getCommentID();
                 final String commVoteVal = commentsData.get(position).getCommentVoteValue();
-                // This local shadows the field. this.userID is the signed-in user ("uNumber", 0
-                // when unset) and userID is the comment's author.
-                final Integer userID = commentsData.get(position).getUserID();
+                // this.userID is the signed-in user ("uNumber", 0 when unset).
+                final Integer authorID = commentsData.get(position).getUserID();
                 // A signed-in user's own comment has its card hidden. The != 0 check keeps
                 // signed-out users, who read as 0, from matching authors stored with id 0.
-                if (this.userID.equals(userID) && this.userID != 0) {
+                if (this.userID.equals(authorID) && this.userID != 0) {
 
                     holder.cardView.setVisibility(View.GONE);
                     holder.edit.setOnClickListener(new View.OnClickListener() {
