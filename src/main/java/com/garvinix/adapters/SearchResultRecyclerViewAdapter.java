@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Holds two lists. searchResultPojoClassArrayList is shown and filtered in place, and arraylist is
+ * Holds two lists. searchResultPojoClassArrayList is shown and filtered in place, and allResults is
  * the full set that filter restores from.
  */
 public class SearchResultRecyclerViewAdapter extends BaseAdapter {
@@ -39,7 +39,7 @@ public class SearchResultRecyclerViewAdapter extends BaseAdapter {
     Activity activity;
     public ArrayList<SearchResultPojoClass> searchResultPojoClassArrayList;
 
-    ArrayList<SearchResultPojoClass> arraylist;
+    ArrayList<SearchResultPojoClass> allResults;
 
 
     public SearchResultRecyclerViewAdapter(Context context, ArrayList<SearchResultPojoClass> searchResultPojoClassArrayList, Activity activity) {
@@ -49,8 +49,8 @@ public class SearchResultRecyclerViewAdapter extends BaseAdapter {
         this.searchResultPojoClassArrayList = new ArrayList<SearchResultPojoClass>(searchResultPojoClassArrayList);
         // The copy is taken once, here. filter clears and refills the adapter's own list, so the
         // caller's list keeps every entry.
-        arraylist = new ArrayList<SearchResultPojoClass>();
-        arraylist.addAll(searchResultPojoClassArrayList);
+        allResults = new ArrayList<SearchResultPojoClass>();
+        allResults.addAll(searchResultPojoClassArrayList);
     }
 
 
@@ -166,16 +166,16 @@ public class SearchResultRecyclerViewAdapter extends BaseAdapter {
 
         if (charText.length() == 0) {
 
-            searchResultPojoClassArrayList.addAll(arraylist);
+            searchResultPojoClassArrayList.addAll(allResults);
             SingletonClass.getInstance().searchResultsList = searchResultPojoClassArrayList;
 
         } else {
-            for (SearchResultPojoClass wp : arraylist) {
-                if (charText.length() != 0 && wp.getKey().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    searchResultPojoClassArrayList.add(wp);
+            for (SearchResultPojoClass result : allResults) {
+                if (charText.length() != 0 && result.getKey().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    searchResultPojoClassArrayList.add(result);
                     SingletonClass.getInstance().searchResultsList = searchResultPojoClassArrayList;
-                } else if (charText.length() != 0 && wp.getKey().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    searchResultPojoClassArrayList.add(wp);
+                } else if (charText.length() != 0 && result.getKey().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    searchResultPojoClassArrayList.add(result);
                     SingletonClass.getInstance().searchResultsList = searchResultPojoClassArrayList;
                 }
             }
