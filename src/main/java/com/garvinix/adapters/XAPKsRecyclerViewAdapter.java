@@ -61,14 +61,14 @@ public class XAPKsRecyclerViewAdapter extends RecyclerView.Adapter<XAPKsRecycler
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        TextView textView, t;
+        TextView titleTextView, sizeTextView;
         ImageView iconImageView;
 
         public ViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.tvTitle);
+            titleTextView = (TextView) view.findViewById(R.id.tvTitle);
             iconImageView = (ImageView) view.findViewById(R.id.ivIcon);
-            t = (TextView) view.findViewById(R.id.tvSize);
+            sizeTextView = (TextView) view.findViewById(R.id.tvSize);
 
         }
     }
