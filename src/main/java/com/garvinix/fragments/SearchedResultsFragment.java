@@ -1,4 +1,4 @@
-package com.garvinix.Fragments;
+package com.garvinix.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

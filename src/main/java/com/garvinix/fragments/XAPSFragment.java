@@ -1,4 +1,4 @@
-package com.garvinix.Fragments;
+package com.garvinix.fragments;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.garvinix.Utils;
+package com.garvinix.utils;
 
 public class Constants {
 
