@@ -30,11 +30,11 @@ class AppReviewsViewModel : ViewModel() {
             override fun onResponse(call: Call<List<Comment>>, response: Response<List<Comment>>) {
                 // The progress bar is hidden on both the response and the failure path.
                 Utility.hideProgressBar()
-                val apksadapter = response.body()
+                val comments = response.body()
 
                 Log.e("apkslistdataresponse", response.body()?.size.toString())
                 // An unsuccessful response has no body; observers treat null as an empty result
-                data.setValue(apksadapter as ArrayList<Comment>?)
+                data.setValue(comments as ArrayList<Comment>?)
             }
 
             override fun onFailure(call: Call<List<Comment>>, t: Throwable) {

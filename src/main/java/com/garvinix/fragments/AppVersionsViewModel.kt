@@ -23,7 +23,7 @@ class AppVersionsViewModel : ViewModel() {
      * observe this instance, not apksList.
      */
     fun getOlderVersions(appid: Int): MutableLiveData<ArrayList<APKData>> {
-        val oldervisionapps = MutableLiveData<ArrayList<APKData>>()
+        val olderVersionsApps = MutableLiveData<ArrayList<APKData>>()
         RetrofitClient.apiService.getOlderVersionsApps(appid)
             .enqueue(object : Callback<List<APKData>> {
                 override fun onResponse(
@@ -38,7 +38,7 @@ class AppVersionsViewModel : ViewModel() {
                     Log.e("requesturl", response.body()?.size.toString())
                     // Retrofit runs Android callbacks on the main thread, so value is assigned
                     // directly rather than posted. An error status has no body and gives null.
-                    oldervisionapps.value = response.body() as ArrayList<APKData>?
+                    olderVersionsApps.value = response.body() as ArrayList<APKData>?
 
                 }
 
@@ -49,7 +49,7 @@ class AppVersionsViewModel : ViewModel() {
 
             })
 
-        return oldervisionapps
+        return olderVersionsApps
     }
 
 }

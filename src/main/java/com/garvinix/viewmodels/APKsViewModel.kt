@@ -49,12 +49,12 @@ class APKsViewModel : ViewModel() {
                     response: Response<List<APKData>>
                 ) {
                     Utility.hideProgressBar()
-                    val botAnswer = response.body()
+                    val apks = response.body()
                     Log.e("apkslistdataresponse", response.body()?.size.toString())
                     // Gson builds List values as ArrayList, which is what this cast relies on. A
                     // missing body, as on an error status, posts null rather than leaving the
                     // value unset.
-                    data.value = botAnswer as ArrayList<APKData>?
+                    data.value = apks as ArrayList<APKData>?
                 }
             })
         } catch (e: Exception) {
@@ -85,13 +85,13 @@ class APKsViewModel : ViewModel() {
                         response: Response<List<APKData>>
                     ) {
                         Utility.hideProgressBar()
-                        val botAnswer = response.body()
+                        val apks = response.body()
                         Log.e("apkslistdataresponse", response.body()?.size.toString())
                         Log.e(
                             "requestedurl",
                             response.raw().request().url().toString()
                         )
-                        data.value = botAnswer as ArrayList<APKData>?
+                        data.value = apks as ArrayList<APKData>?
                     }
                 })
         } catch (e: Exception) {
@@ -118,10 +118,10 @@ class APKsViewModel : ViewModel() {
                     response: Response<SubCategoriesList>
                 ) {
                     Utility.hideProgressBar()
-                    val botAnswer = response.body()
+                    val subCategoriesList = response.body()
                     // With no body this logs the text "null".
                     Log.e("apkslistdataresponse", response.body()?.size.toString())
-                    data.value = botAnswer
+                    data.value = subCategoriesList
                 }
             })
         } catch (e:NullPointerException){
@@ -147,13 +147,13 @@ class APKsViewModel : ViewModel() {
                         response: Response<AdsData>
                     ) {
                         Utility.hideProgressBar()
-                        val botAnswer = response.body()
-                        val jsonData = Gson().toJson(botAnswer)
+                        val adsData = response.body()
+                        val jsonData = Gson().toJson(adsData)
                         Log.e("adsDataResponse", jsonData)
                         // Unlike the list getters, an absent body emits nothing, so observers keep
                         // waiting rather than receiving null.
-                        if (botAnswer != null) {
-                            data.value = botAnswer
+                        if (adsData != null) {
+                            data.value = adsData
                         }
                     }
                 })

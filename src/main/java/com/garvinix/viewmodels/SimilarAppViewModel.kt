@@ -48,7 +48,7 @@ class SimilarAppViewModel : ViewModel() {
                         response: Response<List<APKData>>
                     ) {
                         Utility.hideProgressBar()
-                        val botAnswer = response.body()
+                        val apks = response.body()
                         Log.e("apkslistdataresponse", response.body()?.size.toString())
                         // The URL the request actually used is logged to help match the results to
                         // the parameters.
@@ -57,7 +57,7 @@ class SimilarAppViewModel : ViewModel() {
                             response.raw().request().url().toString()
                         )
                         // A null body posts null, so observers must handle an empty value.
-                        data.value = botAnswer as ArrayList<APKData>?
+                        data.value = apks as ArrayList<APKData>?
                     }
                 })
         } catch (e: Exception) {
