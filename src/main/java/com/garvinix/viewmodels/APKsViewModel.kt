@@ -102,12 +102,12 @@ class APKsViewModel : ViewModel() {
     }
 
 
-    fun getSubCategoriesList(offset: Int): MutableLiveData<SubCategoriesList> {
+    fun getSubCategoriesList(type: Int): MutableLiveData<SubCategoriesList> {
         val data = MutableLiveData<SubCategoriesList>()
 
         try {
         RetrofitClient.apiService
-            .getSubCategories(offset)
+            .getSubCategories(type)
             .enqueue(object : Callback<SubCategoriesList> {
                 override fun onFailure(call: Call<SubCategoriesList>, t: Throwable) {
                     Utility.hideProgressBar()
