@@ -259,7 +259,7 @@ public class ReviewsTest {
         login("erin", "erin-pass");
         post(url, "Oldest", 0);
         post(url, "Older", 0);
-        assertTrue(api().getResult("No stars", userId, 0, url, 0, "Bearer " + token).execute().isSuccessful());
+        assertTrue(api().postComment("No stars", userId, 0, url, 0, "Bearer " + token).execute().isSuccessful());
         post(url, "Rated", 0);
         login("demo", "demo-pass");
         post(url, "Mine", 0);
@@ -399,6 +399,6 @@ public class ReviewsTest {
     }
 
     private void post(String url, String content, int parent) throws Exception {
-        assertTrue(api().getResult(content, userId, 4, url, parent, "Bearer " + token).execute().isSuccessful());
+        assertTrue(api().postComment(content, userId, 4, url, parent, "Bearer " + token).execute().isSuccessful());
     }
 }

@@ -379,7 +379,7 @@ class reply : AppCompatActivity() {
         context: Context?
     ) {
         val mApiInterface = RestClientComment.getRetrofitClient().apiInterface
-        val call = mApiInterface.getResult(
+        val call = mApiInterface.postComment(
             comment, userIdent, rating, url, parent,
             "Bearer " + jwtString
         )

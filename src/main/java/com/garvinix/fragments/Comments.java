@@ -583,7 +583,7 @@ public class Comments extends Fragment {
 
         // The token is sent as "Bearer " + token. Parent 0 posts a top-level comment.
         Call<JsonObject> comment = RestClientComment.getRetrofitClient()
-                .getApiInterface().getResult(review, id, rating, url, parent,
+                .getApiInterface().postComment(review, id, rating, url, parent,
                         "Bearer " + jwtString);
 
         comment.enqueue(new Callback<JsonObject>() {

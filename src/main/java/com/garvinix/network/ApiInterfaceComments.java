@@ -45,7 +45,7 @@ public interface ApiInterfaceComments {
      * are left out of the request; rating is a primitive and is always sent.
      */
     @POST("https://api.comments.example/wp-json/v2/androidapp/apkcomment")
-    Call<JsonObject> getResult(@Query("content") String content,
+    Call<JsonObject> postComment(@Query("content") String content,
                                @Query("user_id") Integer user_id,
                                @Query("rating") float rating,
                                @Query("url") String appurl,

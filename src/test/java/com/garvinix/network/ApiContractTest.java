@@ -73,7 +73,7 @@ public class ApiContractTest {
     public void commentPostedThenListed() throws Exception {
         JsonObject login = comments.checkLogin("https://api.appcatalog.example/wp-json/jwt-auth/v1/token", "demo", "demo-pass").execute().body();
         String url = "https://www.samplestore.example/apk/block-fit/";
-        JsonObject posted = comments.getResult("Smooth levels", login.get("user_id").getAsInt(), 4f, url, 0,
+        JsonObject posted = comments.postComment("Smooth levels", login.get("user_id").getAsInt(), 4f, url, 0,
                 "Bearer " + login.get("token").getAsString()).execute().body();
         assertNotNull(posted.get("msg"));
         List<Comment> listed = comments.getComments(API + "get_apk_comments?apk_url=" + url + "&offset=0").execute().body();
