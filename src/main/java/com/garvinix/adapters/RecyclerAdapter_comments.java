@@ -280,7 +280,7 @@ public class RecyclerAdapter_comments extends RecyclerView.Adapter<RecyclerAdapt
                         try {
                             // Replaces the list reference outright with the page's top-level
                             // comments. The list passed to the constructor is no longer the one shown.
-                            commentsData = Comments.allComments(response.body());
+                            commentsData = Comments.topLevelComments(response.body());
                             notifyDataSetChanged();
 
                         } catch (Exception e) {

@@ -182,7 +182,7 @@ public class Comments extends Fragment {
                             else {
 
                                 showWorkingDialog();
-                                // Parent 0 marks a top-level comment, the same value allComments()
+                                // Parent 0 marks a top-level comment, the same value topLevelComments()
                                 // keeps when listing.
                                 sendPost(reviewMsg, userID, ratings, appURL, 0, token, getContext());
 
@@ -303,7 +303,7 @@ public class Comments extends Fragment {
                             Log.e("commentssize", String.valueOf(commentsData.size()));
                             // Replies (parent not 0) are dropped here, so a page can hold fewer
                             // top-level comments than the server returned.
-                            List<Comment> allComments = allComments(commentsData);
+                            List<Comment> topLevelComments = topLevelComments(commentsData);
 
 
                             // A flag of 1 on the first element means comments came back. An empty
@@ -317,7 +317,7 @@ public class Comments extends Fragment {
                                     // entries with 6 replies leave 9, so offset 15 is requested.
                                     // firstTime is cleared right after the fetch is queued, so
                                     // that reply is appended.
-                                    if(allComments.size() >= 15){
+                                    if(topLevelComments.size() >= 15){
                                         loadMore.setVisibility(View.VISIBLE);
                                     }
                                     else{
@@ -333,7 +333,7 @@ public class Comments extends Fragment {
                                     // The adapter is created only on the first page. Later pages
                                     // call adapter.commentsData.addAll, so the first page must
                                     // have arrived before them.
-                                    adapter = new RecyclerAdapter_comments(allComments,getContext());
+                                    adapter = new RecyclerAdapter_comments(topLevelComments,getContext());
                                     recyclerView.setAdapter(adapter);
 
                                 }
@@ -342,9 +342,9 @@ public class Comments extends Fragment {
 
                                     commentLayout.setVisibility(View.VISIBLE);
 
-                                    if (allComments.size() > 0) {
+                                    if (topLevelComments.size() > 0) {
 
-                                        adapter.commentsData.addAll(allComments);
+                                        adapter.commentsData.addAll(topLevelComments);
                                         adapter.notifyDataSetChanged();
 
                                     }
@@ -440,15 +440,15 @@ public class Comments extends Fragment {
     /**
      * Keeps entries whose parent is 0, in server order. An empty input gives an empty list.
      */
-    public static List<Comment> allComments (List<Comment> mydata) {
-        List<Comment> saveFlagged = new ArrayList<>();
-        for (int i = 0; i < mydata.size(); i++){
-            if(mydata.get(i).getParent() == 0){
-                saveFlagged.add(mydata.get(i));
+    public static List<Comment> topLevelComments (List<Comment> comments) {
+        List<Comment> topLevel = new ArrayList<>();
+        for (int i = 0; i < comments.size(); i++){
+            if(comments.get(i).getParent() == 0){
+                topLevel.add(comments.get(i));
             }
         }
 
-        return saveFlagged;
+        return topLevel;
     }
 
 
@@ -628,9 +628,9 @@ public class Comments extends Fragment {
     /**
      * postRemark is static, so this writes to the view of the most recently created instance.
      */
-    public static void showResponse(String respose) {
+    public static void showResponse(String response) {
         postRemark.setVisibility(View.VISIBLE);
-        postRemark.setText(respose);
+        postRemark.setText(response);
     }
 
     /**
