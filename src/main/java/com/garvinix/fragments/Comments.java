@@ -102,23 +102,23 @@ public class Comments extends Fragment {
         // field is empty.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        recyclerView = (RecyclerView) myfragmentview.findViewById(R.id.comment_recycler_view);
-        commentLayout = (LinearLayout) myfragmentview.findViewById(R.id.comments);
-        reviewUI = (LinearLayout) myfragmentview.findViewById(R.id.reviewLayout);
-        commentHeader = (TextView) myfragmentview.findViewById(R.id.commentHeader);
-        loadMore = (TextView) myfragmentview.findViewById(R.id.loadmore);
-        postReview = (Button) myfragmentview.findViewById(R.id.postReview);
-        review = (EditText) myfragmentview.findViewById(R.id.reviewComment);
-        postRemark = (TextView) myfragmentview.findViewById(R.id.postRemarks);
-        onlineStatus = (TextView) myfragmentview.findViewById(R.id.logInAs);
-        ratingBar = (RatingBar) myfragmentview.findViewById(R.id.ratingBar);
-        card_viewC = (CardView) myfragmentview.findViewById(R.id.card_viewTop); //logged in user comment card
-        topCommentLayout = (LinearLayout) myfragmentview.findViewById(R.id.mainlayoutTop); //logged in user comment layout
-        uNameTop = (TextView) myfragmentview.findViewById(R.id.comNameTop); //logged in user name
-        uCommentTop = (TextView) myfragmentview.findViewById(R.id.comPostTop); //logged in user comment text
-        editTop = (TextView) myfragmentview.findViewById(R.id.editCommentTop); //logged in user edit button
-        comDate = (TextView) myfragmentview.findViewById(R.id.commentDateTop); //logged in user comment date
-        ratingBarTop = (RatingBar) myfragmentview.findViewById(R.id.rating_commentTop); //logged in user rating bar
+        recyclerView = myfragmentview.findViewById(R.id.comment_recycler_view);
+        commentLayout = myfragmentview.findViewById(R.id.comments);
+        reviewUI = myfragmentview.findViewById(R.id.reviewLayout);
+        commentHeader = myfragmentview.findViewById(R.id.commentHeader);
+        loadMore = myfragmentview.findViewById(R.id.loadmore);
+        postReview = myfragmentview.findViewById(R.id.postReview);
+        review = myfragmentview.findViewById(R.id.reviewComment);
+        postRemark = myfragmentview.findViewById(R.id.postRemarks);
+        onlineStatus = myfragmentview.findViewById(R.id.logInAs);
+        ratingBar = myfragmentview.findViewById(R.id.ratingBar);
+        card_viewC = myfragmentview.findViewById(R.id.card_viewTop); //logged in user comment card
+        topCommentLayout = myfragmentview.findViewById(R.id.mainlayoutTop); //logged in user comment layout
+        uNameTop = myfragmentview.findViewById(R.id.comNameTop); //logged in user name
+        uCommentTop = myfragmentview.findViewById(R.id.comPostTop); //logged in user comment text
+        editTop = myfragmentview.findViewById(R.id.editCommentTop); //logged in user edit button
+        comDate = myfragmentview.findViewById(R.id.commentDateTop); //logged in user comment date
+        ratingBarTop = myfragmentview.findViewById(R.id.rating_commentTop); //logged in user rating bar
         // Login state comes from the "login" prefs: "logged", "myString" (user name), "uNumber"
         // (user ID, 0 when absent) and "tkn" (token later sent as "Bearer " + token).
         sp =  getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -400,9 +400,9 @@ public class Comments extends Fragment {
         dialog.setTitle("Update Comment Please");
 
 
-        final EditText editComment = (EditText) dialog.findViewById(R.id.edit_comment);
-        final RatingBar editRating = (RatingBar) dialog.findViewById(R.id.edit_rating);
-        Button updateComment = (Button) dialog.findViewById(R.id.update_comment);
+        final EditText editComment = dialog.findViewById(R.id.edit_comment);
+        final RatingBar editRating = dialog.findViewById(R.id.edit_rating);
+        Button updateComment = dialog.findViewById(R.id.update_comment);
 
         editComment.setText(comment);
         editRating.setRating(rating);
