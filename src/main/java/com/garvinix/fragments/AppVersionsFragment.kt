@@ -138,7 +138,7 @@ class AppVersionsFragment : Fragment() {
                     apksList.clear()
                     if (t!= null){
                         // Show at most six similar apps
-                        if (t!!.size > 5) {
+                        if (t.size > 5) {
                             // 0..5 is inclusive, so indices 0 to 5 are copied: six items when the
                             // result has more than five.
                             for (i in 0..5) {
