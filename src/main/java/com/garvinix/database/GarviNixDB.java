@@ -114,15 +114,13 @@ public class GarviNixDB extends SQLiteOpenHelper {
    */
   public Cursor getData(int id) {
     SQLiteDatabase db = this.getReadableDatabase();
-    Cursor res = db.rawQuery("select * from downloads where id=" + id + "", null);
-    return res;
+    return db.rawQuery("select * from downloads where id=" + id + "", null);
   }
 
   public int numberOfRows() {
     SQLiteDatabase db = this.getReadableDatabase();
     // queryNumEntries returns a long, narrowed here to int
-    int numRows = (int) DatabaseUtils.queryNumEntries(db, DOWNLOADS_TABLE_NAME);
-    return numRows;
+    return (int) DatabaseUtils.queryNumEntries(db, DOWNLOADS_TABLE_NAME);
   }
 
   /**

@@ -488,7 +488,6 @@ public class Comments extends Fragment {
                                 final Integer userIdent = commentsData.get(0).getUserID(); //for  user ID of user
                                 final String urlReply = commentsData.get(0).getUrl(); //for url for reply to user comment;
                                 final String voteReply = commentsData.get(0).getCommentVoteValue();
-                                commentsData.get(0).getCommentContent();
                                 String comDate1 = commentsData.get(0).getCommentDate(); //date of the user comment
                                 // The server date "yyyy-MM-dd hh:mm:ss" is shown as "dd MMM yyyy":
                                 // day, short month name, year. If parsing fails, newDate stays

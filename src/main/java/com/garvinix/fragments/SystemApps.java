@@ -81,8 +81,7 @@ public class SystemApps  extends ListFragment {
                 String path = packInfo.applicationInfo.sourceDir;
                 String packagename = packInfo.packageName;
                 Drawable icon = packInfo.applicationInfo.loadIcon(getActivity().getPackageManager());
-                String apk_path = path;
-                File file = new File(apk_path);
+                File file = new File(path);
                 // File.length() returns 0 for a file that is missing or unreadable. Size is in
                 // whole KB, truncated: 2,560,000 bytes gives 2500.
                 long size = file.length();
