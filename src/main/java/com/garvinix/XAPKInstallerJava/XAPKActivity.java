@@ -24,7 +24,7 @@ public class XAPKActivity extends AppCompatActivity {
     ActivityXapkBinding binding;
     XAPKAdapter adapter;
     String type;
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> fileNames = new ArrayList<>();
     ArrayList<String> fileSize = new ArrayList<>();
     private ArrayList<File> fileList = new ArrayList<File>();
 
@@ -35,7 +35,7 @@ public class XAPKActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         type = getIntent().getStringExtra("type");
-        adapter = new XAPKAdapter(this, arrayList, fileSize);
+        adapter = new XAPKAdapter(this, fileNames, fileSize);
         binding.listView.setAdapter(adapter);
         binding.listView.setOnItemClickListener((parent, view, position, id) -> Utils.installApk(this, fileList.get(position)));
 
@@ -69,7 +69,7 @@ public class XAPKActivity extends AppCompatActivity {
     private void show(ArrayList<File> found) {
         for (File file : found) {
             fileList.add(file);
-            arrayList.add(file.getName());
+            fileNames.add(file.getName());
             fileSize.add(Formatter.formatFileSize(this, file.length()));
         }
         adapter.notifyDataSetChanged();

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 public class XAPKAdapter extends ArrayAdapter<String> {
     ArrayList<String> fileSize;
 
-    public XAPKAdapter(Context context, ArrayList<String> arrayList, ArrayList<String> fileSize) {
-        super(context, android.R.layout.simple_list_item_2, arrayList);
+    public XAPKAdapter(Context context, ArrayList<String> fileNames, ArrayList<String> fileSize) {
+        super(context, android.R.layout.simple_list_item_2, fileNames);
         this.fileSize = fileSize;
     }
 
