@@ -68,7 +68,7 @@ public class Comments extends Fragment {
     private LinearLayoutManager mLinearLayoutManager;
     public boolean firstTime = true;
     static TextView postRemark,onlineStatus;
-    CardView card_viewC;
+    CardView userCommentCard;
     LinearLayout topCommentLayout,reviewUI,commentLayout,linearLayout1;
     TextView editTop,replyTop,uNameTop,uCommentTop;
     View myfragmentview;
@@ -112,7 +112,7 @@ public class Comments extends Fragment {
         postRemark = myfragmentview.findViewById(R.id.postRemarks);
         onlineStatus = myfragmentview.findViewById(R.id.logInAs);
         ratingBar = myfragmentview.findViewById(R.id.ratingBar);
-        card_viewC = myfragmentview.findViewById(R.id.card_viewTop); //logged in user comment card
+        userCommentCard = myfragmentview.findViewById(R.id.card_viewTop); //logged in user comment card
         topCommentLayout = myfragmentview.findViewById(R.id.mainlayoutTop); //logged in user comment layout
         uNameTop = myfragmentview.findViewById(R.id.comNameTop); //logged in user name
         uCommentTop = myfragmentview.findViewById(R.id.comPostTop); //logged in user comment text
@@ -476,7 +476,7 @@ public class Comments extends Fragment {
                                 // before this answer is still appended.
                                 firstTime = adapter == null;
 
-                                card_viewC.setVisibility(View.VISIBLE);
+                                userCommentCard.setVisibility(View.VISIBLE);
                                 reviewUI.setVisibility(View.GONE);
                                 commentLayout.setVisibility(View.VISIBLE);
                                 uNameTop.setText(commentsData.get(0).getCommentAuthor()); //logged in user name
