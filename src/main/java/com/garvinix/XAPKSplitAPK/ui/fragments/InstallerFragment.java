@@ -85,7 +85,7 @@ public class InstallerFragment extends Fragment {
         showSessions();
 
         IntentFilter filter = new IntentFilter(ACTION_INSTALL_STATUS);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(statusReceiver, filter);
@@ -150,7 +150,7 @@ public class InstallerFragment extends Fragment {
                     Intent status = new Intent(ACTION_INSTALL_STATUS).setPackage(context.getPackageName());
                     session.commit(PendingIntent.getBroadcast(context, sessionId, status,
                             PendingIntent.FLAG_UPDATE_CURRENT
-                                    | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0)).getIntentSender());
+                                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0)).getIntentSender());
                 } catch (IOException e) {
                     installer.abandonSession(sessionId);
                     throw e;
