@@ -13,13 +13,10 @@ class BannersViewModel(private val context: Context) : ViewModel() {
         get() = bannersList
 
     init {
-        val bannerRepository by lazy {
-            BannerRepository
-        }
         // With no connection, data keeps an empty LiveData that never receives a value.
         if (Utility.isInternetAvailable(context)) {
             // Replaces the field, so the data getter returns the repository's instance.
-            bannersList = bannerRepository.getMutableLiveData(context)
+            bannersList = BannerRepository.getMutableLiveData(context)
         }
     }
 }
