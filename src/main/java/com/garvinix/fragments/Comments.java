@@ -68,7 +68,7 @@ public class Comments extends Fragment {
     private LinearLayoutManager mLinearLayoutManager;
     public boolean firstTime = true;
     static TextView postRemark,onlineStatus;
-    CardView card_viewC;
+    CardView userCommentCard;
     LinearLayout topCommentLayout,reviewUI,commentLayout,linearLayout1;
     TextView editTop,replyTop,uNameTop,uCommentTop;
     View myfragmentview;
@@ -102,23 +102,23 @@ public class Comments extends Fragment {
         // field is empty.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        recyclerView = (RecyclerView) myfragmentview.findViewById(R.id.comment_recycler_view);
-        commentLayout = (LinearLayout) myfragmentview.findViewById(R.id.comments);
-        reviewUI = (LinearLayout) myfragmentview.findViewById(R.id.reviewLayout);
-        commentHeader = (TextView) myfragmentview.findViewById(R.id.commentHeader);
-        loadMore = (TextView) myfragmentview.findViewById(R.id.loadmore);
-        postReview = (Button) myfragmentview.findViewById(R.id.postReview);
-        review = (EditText) myfragmentview.findViewById(R.id.reviewComment);
-        postRemark = (TextView) myfragmentview.findViewById(R.id.postRemarks);
-        onlineStatus = (TextView) myfragmentview.findViewById(R.id.logInAs);
-        ratingBar = (RatingBar) myfragmentview.findViewById(R.id.ratingBar);
-        card_viewC = (CardView) myfragmentview.findViewById(R.id.card_viewTop); //logged in user comment card
-        topCommentLayout = (LinearLayout) myfragmentview.findViewById(R.id.mainlayoutTop); //logged in user comment layout
-        uNameTop = (TextView) myfragmentview.findViewById(R.id.comNameTop); //logged in user name
-        uCommentTop = (TextView) myfragmentview.findViewById(R.id.comPostTop); //logged in user comment text
-        editTop = (TextView) myfragmentview.findViewById(R.id.editCommentTop); //logged in user edit button
-        comDate = (TextView) myfragmentview.findViewById(R.id.commentDateTop); //logged in user comment date
-        ratingBarTop = (RatingBar) myfragmentview.findViewById(R.id.rating_commentTop); //logged in user rating bar
+        recyclerView = myfragmentview.findViewById(R.id.comment_recycler_view);
+        commentLayout = myfragmentview.findViewById(R.id.comments);
+        reviewUI = myfragmentview.findViewById(R.id.reviewLayout);
+        commentHeader = myfragmentview.findViewById(R.id.commentHeader);
+        loadMore = myfragmentview.findViewById(R.id.loadmore);
+        postReview = myfragmentview.findViewById(R.id.postReview);
+        review = myfragmentview.findViewById(R.id.reviewComment);
+        postRemark = myfragmentview.findViewById(R.id.postRemarks);
+        onlineStatus = myfragmentview.findViewById(R.id.logInAs);
+        ratingBar = myfragmentview.findViewById(R.id.ratingBar);
+        userCommentCard = myfragmentview.findViewById(R.id.card_viewTop); //logged in user comment card
+        topCommentLayout = myfragmentview.findViewById(R.id.mainlayoutTop); //logged in user comment layout
+        uNameTop = myfragmentview.findViewById(R.id.comNameTop); //logged in user name
+        uCommentTop = myfragmentview.findViewById(R.id.comPostTop); //logged in user comment text
+        editTop = myfragmentview.findViewById(R.id.editCommentTop); //logged in user edit button
+        comDate = myfragmentview.findViewById(R.id.commentDateTop); //logged in user comment date
+        ratingBarTop = myfragmentview.findViewById(R.id.rating_commentTop); //logged in user rating bar
         // Login state comes from the "login" prefs: "logged", "myString" (user name), "uNumber"
         // (user ID, 0 when absent) and "tkn" (token later sent as "Bearer " + token).
         sp =  getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -182,7 +182,7 @@ public class Comments extends Fragment {
                             else {
 
                                 showWorkingDialog();
-                                // Parent 0 marks a top-level comment, the same value allComments()
+                                // Parent 0 marks a top-level comment, the same value topLevelComments()
                                 // keeps when listing.
                                 sendPost(reviewMsg, userID, ratings, appURL, 0, token, getContext());
 
@@ -303,7 +303,7 @@ public class Comments extends Fragment {
                             Log.e("commentssize", String.valueOf(commentsData.size()));
                             // Replies (parent not 0) are dropped here, so a page can hold fewer
                             // top-level comments than the server returned.
-                            List<Comment> allComments = allComments(commentsData);
+                            List<Comment> topLevelComments = topLevelComments(commentsData);
 
 
                             // A flag of 1 on the first element means comments came back. An empty
@@ -317,7 +317,7 @@ public class Comments extends Fragment {
                                     // entries with 6 replies leave 9, so offset 15 is requested.
                                     // firstTime is cleared right after the fetch is queued, so
                                     // that reply is appended.
-                                    if(allComments.size() >= 15){
+                                    if(topLevelComments.size() >= 15){
                                         loadMore.setVisibility(View.VISIBLE);
                                     }
                                     else{
@@ -333,7 +333,7 @@ public class Comments extends Fragment {
                                     // The adapter is created only on the first page. Later pages
                                     // call adapter.commentsData.addAll, so the first page must
                                     // have arrived before them.
-                                    adapter = new RecyclerAdapter_comments(allComments,getContext());
+                                    adapter = new RecyclerAdapter_comments(topLevelComments,getContext());
                                     recyclerView.setAdapter(adapter);
 
                                 }
@@ -342,9 +342,9 @@ public class Comments extends Fragment {
 
                                     commentLayout.setVisibility(View.VISIBLE);
 
-                                    if (allComments.size() > 0) {
+                                    if (topLevelComments.size() > 0) {
 
-                                        adapter.commentsData.addAll(allComments);
+                                        adapter.commentsData.addAll(topLevelComments);
                                         adapter.notifyDataSetChanged();
 
                                     }
@@ -400,9 +400,9 @@ public class Comments extends Fragment {
         dialog.setTitle("Update Comment Please");
 
 
-        final EditText editComment = (EditText) dialog.findViewById(R.id.edit_comment);
-        final RatingBar editRating = (RatingBar) dialog.findViewById(R.id.edit_rating);
-        Button updateComment = (Button) dialog.findViewById(R.id.update_comment);
+        final EditText editComment = dialog.findViewById(R.id.edit_comment);
+        final RatingBar editRating = dialog.findViewById(R.id.edit_rating);
+        Button updateComment = dialog.findViewById(R.id.update_comment);
 
         editComment.setText(comment);
         editRating.setRating(rating);
@@ -440,15 +440,15 @@ public class Comments extends Fragment {
     /**
      * Keeps entries whose parent is 0, in server order. An empty input gives an empty list.
      */
-    public static List<Comment> allComments (List<Comment> mydata) {
-        List<Comment> saveFlagged = new ArrayList<>();
-        for (int i = 0; i < mydata.size(); i++){
-            if(mydata.get(i).getParent() == 0){
-                saveFlagged.add(mydata.get(i));
+    public static List<Comment> topLevelComments (List<Comment> comments) {
+        List<Comment> topLevel = new ArrayList<>();
+        for (int i = 0; i < comments.size(); i++){
+            if(comments.get(i).getParent() == 0){
+                topLevel.add(comments.get(i));
             }
         }
 
-        return saveFlagged;
+        return topLevel;
     }
 
 
@@ -476,7 +476,7 @@ public class Comments extends Fragment {
                                 // before this answer is still appended.
                                 firstTime = adapter == null;
 
-                                card_viewC.setVisibility(View.VISIBLE);
+                                userCommentCard.setVisibility(View.VISIBLE);
                                 reviewUI.setVisibility(View.GONE);
                                 commentLayout.setVisibility(View.VISIBLE);
                                 uNameTop.setText(commentsData.get(0).getCommentAuthor()); //logged in user name
@@ -488,7 +488,6 @@ public class Comments extends Fragment {
                                 final Integer userIdent = commentsData.get(0).getUserID(); //for  user ID of user
                                 final String urlReply = commentsData.get(0).getUrl(); //for url for reply to user comment;
                                 final String voteReply = commentsData.get(0).getCommentVoteValue();
-                                commentsData.get(0).getCommentContent();
                                 String comDate1 = commentsData.get(0).getCommentDate(); //date of the user comment
                                 // The server date "yyyy-MM-dd hh:mm:ss" is shown as "dd MMM yyyy":
                                 // day, short month name, year. If parsing fails, newDate stays
@@ -583,7 +582,7 @@ public class Comments extends Fragment {
 
         // The token is sent as "Bearer " + token. Parent 0 posts a top-level comment.
         Call<JsonObject> comment = RestClientComment.getRetrofitClient()
-                .getApiInterface().getResult(review, id, rating, url, parent,
+                .getApiInterface().postComment(review, id, rating, url, parent,
                         "Bearer " + jwtString);
 
         comment.enqueue(new Callback<JsonObject>() {
@@ -628,9 +627,9 @@ public class Comments extends Fragment {
     /**
      * postRemark is static, so this writes to the view of the most recently created instance.
      */
-    public static void showResponse(String respose) {
+    public static void showResponse(String response) {
         postRemark.setVisibility(View.VISIBLE);
-        postRemark.setText(respose);
+        postRemark.setText(response);
     }
 
     /**
