@@ -20,8 +20,8 @@ class MoreAPKsActivity : AppCompatActivity() {
     var binding: ActivityMoreApksBinding? = null
     lateinit var adapter: APKsAdapter
     lateinit var apksList: MutableList<APKData>
-    var endrached = false
-    var postion = 0
+    var endReached = false
+    var position = 0
     var context: Context = this
     var firsttime = true
 
@@ -45,16 +45,16 @@ class MoreAPKsActivity : AppCompatActivity() {
         adapter = APKsAdapter(this, apksList)
         binding!!.recyclerview.adapter = adapter
         if (intent.getStringExtra("type").toString() == "more") {
-            getAPKs(postion)
+            getAPKs(position)
             // Loads the next page of 15 once the list comes to rest at the bottom
             binding!!.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
-                        postion += 15
+                        position += 15
                         firsttime = false
-                        if (!endrached) {
-                            getAPKs(postion)
+                        if (!endReached) {
+                            getAPKs(position)
                         }
                     }
                 }
@@ -66,8 +66,8 @@ class MoreAPKsActivity : AppCompatActivity() {
 
     fun getAPKs(offset: Int) {
         binding!!.progress.visibility = View.VISIBLE
-        val iPosterViewModel = ViewModelProviders.of(this).get(APKsViewModel::class.java)
-        iPosterViewModel.getAPKsListWithPath(
+        val viewModel = ViewModelProviders.of(this).get(APKsViewModel::class.java)
+        viewModel.getAPKsListWithPath(
             intent.getStringExtra("subcategory").toString()!!,
             offset
         ).observe(this,
@@ -78,7 +78,7 @@ class MoreAPKsActivity : AppCompatActivity() {
 
                 apksList.addAll(t!!)
                 if (t.size < 15) {
-                    endrached = true
+                    endReached = true
                 }
                 adapter.notifyDataSetChanged()
                 binding!!.progress.visibility = View.GONE
@@ -93,12 +93,12 @@ class MoreAPKsActivity : AppCompatActivity() {
             3
         )
         binding!!.recyclerview.adapter = adapter
-        val iPosterViewModel = ViewModelProviders.of(this).get(SimilarAppViewModel::class.java)
-        iPosterViewModel.getMutableLiveData(
+        val viewModel = ViewModelProviders.of(this).get(SimilarAppViewModel::class.java)
+        viewModel.getMutableLiveData(
             intent.getStringExtra("developer")!!,
             intent.getIntExtra("appid", 0),
             intent.getIntExtra("category", 0),
-            postion
+            position
         ).observe(
             this,
             androidx.lifecycle.Observer { t ->

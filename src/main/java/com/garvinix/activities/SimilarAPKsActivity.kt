@@ -21,7 +21,7 @@ class SimilarAPKsActivity : AppCompatActivity() {
     var position = 0
     var firsttime = true
     lateinit var apksList : MutableList<APKData>
-    var endrached = false
+    var endReached = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class SimilarAPKsActivity : AppCompatActivity() {
                     // Later pages are appended instead of replacing the list.
                     firsttime = false
                     // Once a short page has arrived, no more pages are requested.
-                    if (!endrached) {
+                    if (!endReached) {
                         getSimilarApps(position)
                     }
                 }
@@ -53,7 +53,7 @@ class SimilarAPKsActivity : AppCompatActivity() {
     }
 
     // Getting Similar Apps
-    fun getSimilarApps(postion:Int){
+    fun getSimilarApps(offset:Int){
         binding!!.progress.visibility = View.VISIBLE
         val viewModel: SimilarAppViewModel = ViewModelProviders.of(this).get(SimilarAppViewModel::class.java)
         // The launching intent must carry "developer", or the !! throws. "appid" and "subcategory"
@@ -66,7 +66,7 @@ class SimilarAPKsActivity : AppCompatActivity() {
                 t?.let { apksList.addAll(it) }
                 // A page with fewer than 15 items is treated as the last one.
                 if (t!!.size < 15){
-                    endrached = true
+                    endReached = true
                 }
                 adapter.notifyDataSetChanged()
                 binding!!.progress.visibility = View.GONE
