@@ -205,9 +205,9 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
             // than through a runtime prompt.
             return Environment.isExternalStorageManager()
         } else if (VERSION.SDK_INT >= VERSION_CODES.M) {
-            val p1 = ContextCompat.checkSelfPermission(context, permission.READ_EXTERNAL_STORAGE)
-            val p2 = ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE)
-            return p2 == 0
+            val read = ContextCompat.checkSelfPermission(context, permission.READ_EXTERNAL_STORAGE)
+            val write = ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE)
+            return write == 0
         }
 
         // Below M permissions are granted at install time.
@@ -302,11 +302,11 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> {
                 if (grantResults.size > 0) {
-                    val read = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    val write = grantResults[0] == PackageManager.PERMISSION_GRANTED
                     // Results follow the order of the permissions array passed to
                     // requestPermissions.
-                    val write = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                    if (!read) {
+                    val read = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    if (!write) {
                         Toast.makeText(
                             this,
                             "Allow permission for storage access!",

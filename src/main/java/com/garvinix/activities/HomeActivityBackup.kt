@@ -346,9 +346,9 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
             PERMISSION_REQUEST_CODE -> if (grantResults.size > 0) {
 
                 // This checks index 0, which is the WRITE_EXTERNAL_STORAGE result.
-                val read = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val write = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (!read) {
+                val write = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val read = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                if (!write) {
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT)
                         .show()
 

@@ -333,9 +333,9 @@ class ProfileActivity : AppCompatActivity() {
             PERMISSION_REQUEST_CODE -> if (grantResults.size > 0) {
                 // Results follow the order of the requested array: index 0 is
                 // WRITE_EXTERNAL_STORAGE and index 1 is READ_EXTERNAL_STORAGE.
-                val readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val writeAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (!readAccepted) {
+                val writeAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val readAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                if (!writeAccepted) {
                     Toast.makeText(
                         this,
                         "Allow permission for storage access!",
