@@ -207,7 +207,7 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
         } else if (VERSION.SDK_INT >= VERSION_CODES.M) {
             val read = ContextCompat.checkSelfPermission(context, permission.READ_EXTERNAL_STORAGE)
             val write = ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE)
-            return write == 0
+            return write == PackageManager.PERMISSION_GRANTED
         }
 
         // Below M permissions are granted at install time.

@@ -126,9 +126,9 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
         // explanation dialog comes first. On 23–29 the runtime request is made directly. Below 23
         // storage is granted at install and checkPermissions returns true.
         if (!checkPermissions()) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 alertForPermissions()
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermission()
             }
         }
@@ -219,9 +219,9 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
      */
     private fun checkPermissions(): Boolean {
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager()
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             val readPermissionCheck =
                 ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -274,7 +274,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
     private fun requestPermission() {
         var result: Int
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             try {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
@@ -298,7 +298,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
             }
 
 
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
             result = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -321,7 +321,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 2296) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
 
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT)

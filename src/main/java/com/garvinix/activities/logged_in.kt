@@ -28,9 +28,8 @@ class logged_in : AppCompatActivity() {
         loggedUser = findViewById(R.id.loggedUserN)
         loggedOutU = findViewById(R.id.loggedOut)
 
-        // Mode 0 is private to the app. The shown name is read from "myString" and is empty if
-        // none is stored.
-        sp = getSharedPreferences("login", 0)
+        // The shown name is read from "myString" and is empty if none is stored.
+        sp = getSharedPreferences("login", MODE_PRIVATE)
         val editor = sp.edit()
         val str = sp.getString("myString", "")
         loggedUser!!.setText(str)
