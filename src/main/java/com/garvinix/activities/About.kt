@@ -92,12 +92,12 @@ class About : AppCompatActivity() {
                             }
                             versionCode = pInfo!!.versionCode
                             val data = jsonData!![0]
-                            val APIversionCode = data.appdetails
+                            val appDetails = data.appdetails
                             // appdetails holds a JSON string that is parsed again. A missing key
                             // throws JSONException, and the catch below then skips the rest.
                             // Because date_updated is read first, a missing date also blocks the
                             // file size label.
-                            val obj = JSONObject(APIversionCode)
+                            val obj = JSONObject(appDetails)
                             Log.i("json", obj.toString())
                             val version_code = obj.getString("version_code")
                             val file_size = obj.getString("file_size")

@@ -536,7 +536,7 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
                 Response.ErrorListener {
                     queue.stop()
                 }
-            val AppVersionRequest: StringRequest = object : StringRequest(
+            val stringRequest: StringRequest = object : StringRequest(
                 Request.Method.GET,
                 "https://apps.example/wp-json/v2/androidapp/get_developers",
                 listener,
@@ -546,12 +546,12 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
 
             // Each attempt times out after 7000 ms, with Volley's default retry count and backoff.
             // The error listener is empty, so a failure just leaves the search list empty.
-            AppVersionRequest.retryPolicy = DefaultRetryPolicy(
+            stringRequest.retryPolicy = DefaultRetryPolicy(
                 7000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
-            queue.add(AppVersionRequest)
+            queue.add(stringRequest)
         } catch (e: Exception) {
         }
     }
@@ -580,9 +580,9 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
                     }
                     if (response.isSuccessful) {
                         if (response.body()!!.size > 0) {
-                            val apkData = response.body()!![0].apkUrl
+                            val apkUrl = response.body()!![0].apkUrl
 
-                            Log.e("apkdata", apkData.toString())
+                            Log.e("apkdata", apkUrl.toString())
                             val intent = Intent(context, APKDetailsActivity::class.java)
                             // The activity is started through the stored context with
                             // FLAG_ACTIVITY_NEW_TASK.

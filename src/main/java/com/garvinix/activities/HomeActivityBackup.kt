@@ -732,9 +732,9 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
 
                             // The response is expected to be an array. Its first object has
                             // "allapps", whose value is itself a JSON array string.
-                            val jsonObject1 = JSONArray(response)
+                            val jsonArray = JSONArray(response)
                             try {
-                                val jsonObject = jsonObject1.getJSONObject(0)
+                                val jsonObject = jsonArray.getJSONObject(0)
                                 val jsonarray1 =
                                     JSONArray(jsonObject.getString(jsonLabel))
 
@@ -826,8 +826,8 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
                         // Only the first APKData in the reply is used. An empty list leaves the
                         // user on this screen.
                         if (response.body()!!.size > 0) {
-                            val apkData = response.body()!![0].apkUrl
-                            Log.e("apkdata", apkData.toString())
+                            val apkUrl = response.body()!![0].apkUrl
+                            Log.e("apkdata", apkUrl.toString())
 
                             val intent = Intent(context, APKDetailsActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
