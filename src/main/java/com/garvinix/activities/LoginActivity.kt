@@ -43,7 +43,7 @@ class LoginActivity : AppCompatActivity() {
         loginBtn = findViewById<View>(R.id.btnLogin) as Button
         passwordForget = findViewById<View>(R.id.forgetPassword) as TextView
         // Passed on to the register screen as a Serializable extra
-        val integer: Int? = try {
+        val fromMain: Int? = try {
             intent.getIntExtra("fromMain", 0)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -61,7 +61,7 @@ class LoginActivity : AppCompatActivity() {
         }
         signUp!!.setOnClickListener {
             val intent = Intent(this@LoginActivity, RegisterActivity::class.java)
-            intent.putExtra("fromlogin", integer)
+            intent.putExtra("fromlogin", fromMain)
             startActivity(intent)
         }
         passwordForget!!.setOnClickListener { startActivity(Intent(applicationContext, ForgotPasswordActivity::class.java)) }
@@ -88,15 +88,15 @@ class LoginActivity : AppCompatActivity() {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.isSuccessful) {
                     try {
-                        val jsonObject1 = response.body()
-                        val abc = jsonObject1!!["user_id"].asInt
-                        val token = jsonObject1["token"].asString
-                        val username = jsonObject1["user_display_name"].asString
+                        val result = response.body()
+                        val userId = result!!["user_id"].asInt
+                        val token = result["token"].asString
+                        val username = result["user_display_name"].asString
                         sp = getSharedPreferences("login", MODE_PRIVATE)
                         val editor = sp.edit()
                         editor.putBoolean("logged", true)
                         editor.putString("myString", username)
-                        editor.putInt("uNumber", abc)
+                        editor.putInt("uNumber", userId)
                         editor.putString("tkn", token)
                         editor.commit()
                         Toast.makeText(applicationContext, "Logged In Successfully!", Toast.LENGTH_SHORT).show()

@@ -16,7 +16,7 @@ import com.garvinix.utils.Utility
 
 class logged_in : AppCompatActivity() {
     var loggedUser: TextView? = null
-    var loggedOutU: Button? = null
+    var logoutButton: Button? = null
     var working_dialog: ProgressDialog? = null
     lateinit var sp: SharedPreferences
 
@@ -26,7 +26,7 @@ class logged_in : AppCompatActivity() {
         setContentView(R.layout.activity_logged_in)
 
         loggedUser = findViewById(R.id.loggedUserN)
-        loggedOutU = findViewById(R.id.loggedOut)
+        logoutButton = findViewById(R.id.loggedOut)
 
         // The shown name is read from "myString" and is empty if none is stored.
         sp = getSharedPreferences("login", MODE_PRIVATE)
@@ -35,7 +35,7 @@ class logged_in : AppCompatActivity() {
         loggedUser!!.setText(str)
 
 
-        loggedOutU!!.setOnClickListener(View.OnClickListener {
+        logoutButton!!.setOnClickListener(View.OnClickListener {
 
             // Every "login" preference is erased, and commit writes synchronously before the
             // dialog appears.
