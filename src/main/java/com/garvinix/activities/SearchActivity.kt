@@ -36,7 +36,7 @@ class SearchActivity : AppCompatActivity() {
     var call: Call<List<Json>>? = null
     private var searchViewList: ListView? = null
     var context: Context = this@SearchActivity
-    lateinit var search_View: SearchView
+    lateinit var searchView: SearchView
     lateinit var progressDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,9 +59,9 @@ class SearchActivity : AppCompatActivity() {
                 ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         })
-        search_View = findViewById(R.id.search_view)
+        searchView = findViewById(R.id.search_view)
         // Not iconified means the search field opens expanded and ready for input.
-        search_View.isIconified = false
+        searchView.isIconified = false
         // Zero animation IDs turn off the enter transition.
         overridePendingTransition(0, 0)
         searchViewList = findViewById(R.id.searchViewList)
@@ -85,8 +85,8 @@ class SearchActivity : AppCompatActivity() {
     private fun search() {
         try {
             // The focus flag is ignored, so gaining or losing focus both hide the suggestions.
-            search_View.setOnQueryTextFocusChangeListener { view, b -> searchViewList!!.visibility = View.GONE }
-            search_View.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            searchView.setOnQueryTextFocusChangeListener { view, b -> searchViewList!!.visibility = View.GONE }
+            searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 // The query goes to SearchResultsActivity as "title". Returning false leaves the
                 // default submit handling to the SearchView.
                 override fun onQueryTextSubmit(query: String): Boolean {
@@ -132,9 +132,9 @@ class SearchActivity : AppCompatActivity() {
             SingletonClass.getInstance().searchResultPojoClassArrayList.clear()
             progressDialog.show()
             // Each call creates its own request queue, stopped once its one request has ended.
-            val MyRequestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+            val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
             val listener = Response.Listener<String> { response ->
-                MyRequestQueue.stop()
+                requestQueue.stop()
                 var jsonObject: JSONObject
                 try {
                     // The response is a JSON array whose first object has "allapps". That value is
@@ -187,7 +187,7 @@ class SearchActivity : AppCompatActivity() {
             // A network error only closes the dialog. The adapter stays null, so typing shows no
             // suggestions.
             val errorListener = Response.ErrorListener { error ->
-                MyRequestQueue.stop()
+                requestQueue.stop()
                 try {
                     progressDialog.dismiss()
                 } catch (e: Exception) {
@@ -204,7 +204,7 @@ class SearchActivity : AppCompatActivity() {
             // This allows a 7000 ms timeout and one retry. With multiplier 1 the retry waits 7000
             // + 7000 × 1 = 14000 ms.
             stringRequest.retryPolicy = DefaultRetryPolicy(7000, 1, 1f)
-            MyRequestQueue.add(stringRequest)
+            requestQueue.add(stringRequest)
         } catch (e: Exception) {
         }
     }
