@@ -63,10 +63,10 @@ class reply : AppCompatActivity() {
         setContentView(R.layout.activity_reply)
 
         Utility.toolbar(this, "Reply")
-        val toolbar = findViewById<View>(R.id.back) as ImageView
+        val backButton = findViewById<View>(R.id.back) as ImageView
         val home = findViewById<View>(R.id.home) as ImageView
 
-        toolbar.setOnClickListener { onBackPressed() }
+        backButton.setOnClickListener { onBackPressed() }
 
 
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Home is the only activity left.
@@ -283,10 +283,10 @@ class reply : AppCompatActivity() {
     ) {
         val mApiInterface = RestClientComment.getRetrofitClient().apiInterface
         // parent_comment_id limits the results to the direct children of commID.
-        val `get list of comments` =
+        val commentsUrl =
             "https://api-c.comments.example/wp-json/v2/androidapp/get_child_comments/?apk_url=" + url + "&parent_comment_id=" + commID
 
-        val call = mApiInterface.getComments(`get list of comments`)
+        val call = mApiInterface.getComments(commentsUrl)
         try {
             call.enqueue(object : Callback<List<Comment>> {
                 override fun onResponse(
