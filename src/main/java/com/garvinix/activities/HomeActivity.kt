@@ -72,7 +72,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileWriter
 import java.io.IOException
-import java.io.Serializable
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -589,7 +588,7 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             intent.putExtra(
                                 "apk",
-                                response.body()!![0] as Serializable
+                                response.body()!![0]
                             )
                             context.startActivity(intent)
                         }

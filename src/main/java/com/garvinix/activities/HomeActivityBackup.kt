@@ -67,7 +67,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileWriter
 import java.io.IOException
-import java.io.Serializable
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -833,7 +832,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             // The whole record is passed under "apk", so APKDetailsActivity does
                             // not fetch it again.
-                            intent.putExtra("apk", response.body()!![0] as Serializable)
+                            intent.putExtra("apk", response.body()!![0])
                             context.startActivity(intent)
                         }
                     }

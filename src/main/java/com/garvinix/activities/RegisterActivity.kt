@@ -154,7 +154,7 @@ class RegisterActivity : AppCompatActivity() {
             override fun onResponse(call: Call<List<JsonData>>, response: Response<List<JsonData>>) {
                 if (response.isSuccessful) {
                     try {
-                        jsonData = response.body() as List<JsonData>?
+                        jsonData = response.body()
                         working_dialog = ProgressDialog.show(
                             this@RegisterActivity, "",
                             "Signing Up...", false

@@ -46,8 +46,8 @@ public class SearchResultsActivity extends AppCompatActivity {
     private void init() {
         String title = getIntent().getStringExtra("title");
         Utility.Companion.toolbar(this, "Searched for '" + title + "'");
-        errorMessageTextView = (TextView) findViewById(R.id.activity_searchresults_errormessage_textview);
-        recyclerView = (RecyclerView) findViewById(R.id.activity_searchresults_recyclerview);
+        errorMessageTextView = findViewById(R.id.activity_searchresults_errormessage_textview);
+        recyclerView = findViewById(R.id.activity_searchresults_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 
