@@ -109,7 +109,6 @@ class reply : AppCompatActivity() {
 
         // This runs asynchronously, so the header and list are filled in later by the callback.
         replies(urlReply, commentID)
-        Comment()
 
 
         // The login state read here only decides whether the reply inputs are hidden. The click
