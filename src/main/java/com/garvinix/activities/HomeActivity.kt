@@ -72,7 +72,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileWriter
 import java.io.IOException
-import java.io.Serializable
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -205,9 +204,9 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
             // than through a runtime prompt.
             return Environment.isExternalStorageManager()
         } else if (VERSION.SDK_INT >= VERSION_CODES.M) {
-            val p1 = ContextCompat.checkSelfPermission(context, permission.READ_EXTERNAL_STORAGE)
-            val p2 = ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE)
-            return p2 == 0
+            val read = ContextCompat.checkSelfPermission(context, permission.READ_EXTERNAL_STORAGE)
+            val write = ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE)
+            return write == PackageManager.PERMISSION_GRANTED
         }
 
         // Below M permissions are granted at install time.
@@ -302,11 +301,11 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> {
                 if (grantResults.size > 0) {
-                    val read = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    val write = grantResults[0] == PackageManager.PERMISSION_GRANTED
                     // Results follow the order of the permissions array passed to
                     // requestPermissions.
-                    val write = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                    if (!read) {
+                    val read = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    if (!write) {
                         Toast.makeText(
                             this,
                             "Allow permission for storage access!",
@@ -536,7 +535,7 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
                 Response.ErrorListener {
                     queue.stop()
                 }
-            val AppVersionRequest: StringRequest = object : StringRequest(
+            val stringRequest: StringRequest = object : StringRequest(
                 Request.Method.GET,
                 "https://apps.example/wp-json/v2/androidapp/get_developers",
                 listener,
@@ -546,12 +545,12 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
 
             // Each attempt times out after 7000 ms, with Volley's default retry count and backoff.
             // The error listener is empty, so a failure just leaves the search list empty.
-            AppVersionRequest.retryPolicy = DefaultRetryPolicy(
+            stringRequest.retryPolicy = DefaultRetryPolicy(
                 7000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
-            queue.add(AppVersionRequest)
+            queue.add(stringRequest)
         } catch (e: Exception) {
         }
     }
@@ -580,16 +579,16 @@ class HomeActivity : AppCompatActivity(), OnSliderClickListener,
                     }
                     if (response.isSuccessful) {
                         if (response.body()!!.size > 0) {
-                            val apkData = response.body()!![0].apkUrl
+                            val apkUrl = response.body()!![0].apkUrl
 
-                            Log.e("apkdata", apkData.toString())
+                            Log.e("apkdata", apkUrl.toString())
                             val intent = Intent(context, APKDetailsActivity::class.java)
                             // The activity is started through the stored context with
                             // FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             intent.putExtra(
                                 "apk",
-                                response.body()!![0] as Serializable
+                                response.body()!![0]
                             )
                             context.startActivity(intent)
                         }

@@ -67,7 +67,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileWriter
 import java.io.IOException
-import java.io.Serializable
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -126,9 +125,9 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
         // explanation dialog comes first. On 23–29 the runtime request is made directly. Below 23
         // storage is granted at install and checkPermissions returns true.
         if (!checkPermissions()) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 alertForPermissions()
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermission()
             }
         }
@@ -219,9 +218,9 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
      */
     private fun checkPermissions(): Boolean {
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager()
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             val readPermissionCheck =
                 ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -274,7 +273,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
     private fun requestPermission() {
         var result: Int
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             try {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
@@ -298,7 +297,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
             }
 
 
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
             result = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -321,7 +320,7 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 2296) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
 
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT)
@@ -346,9 +345,9 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
             PERMISSION_REQUEST_CODE -> if (grantResults.size > 0) {
 
                 // This checks index 0, which is the WRITE_EXTERNAL_STORAGE result.
-                val read = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val write = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (!read) {
+                val write = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val read = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                if (!write) {
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT)
                         .show()
 
@@ -732,9 +731,9 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
 
                             // The response is expected to be an array. Its first object has
                             // "allapps", whose value is itself a JSON array string.
-                            val jsonObject1 = JSONArray(response)
+                            val jsonArray = JSONArray(response)
                             try {
-                                val jsonObject = jsonObject1.getJSONObject(0)
+                                val jsonObject = jsonArray.getJSONObject(0)
                                 val jsonarray1 =
                                     JSONArray(jsonObject.getString(jsonLabel))
 
@@ -826,14 +825,14 @@ class HomeActivityBackup : AppCompatActivity(), BaseSliderView.OnSliderClickList
                         // Only the first APKData in the reply is used. An empty list leaves the
                         // user on this screen.
                         if (response.body()!!.size > 0) {
-                            val apkData = response.body()!![0].apkUrl
-                            Log.e("apkdata", apkData.toString())
+                            val apkUrl = response.body()!![0].apkUrl
+                            Log.e("apkdata", apkUrl.toString())
 
                             val intent = Intent(context, APKDetailsActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             // The whole record is passed under "apk", so APKDetailsActivity does
                             // not fetch it again.
-                            intent.putExtra("apk", response.body()!![0] as Serializable)
+                            intent.putExtra("apk", response.body()!![0])
                             context.startActivity(intent)
                         }
                     }

@@ -16,7 +16,7 @@ import com.garvinix.utils.Utility
 
 class logged_in : AppCompatActivity() {
     var loggedUser: TextView? = null
-    var loggedOutU: Button? = null
+    var logoutButton: Button? = null
     var working_dialog: ProgressDialog? = null
     lateinit var sp: SharedPreferences
 
@@ -26,17 +26,16 @@ class logged_in : AppCompatActivity() {
         setContentView(R.layout.activity_logged_in)
 
         loggedUser = findViewById(R.id.loggedUserN)
-        loggedOutU = findViewById(R.id.loggedOut)
+        logoutButton = findViewById(R.id.loggedOut)
 
-        // Mode 0 is private to the app. The shown name is read from "myString" and is empty if
-        // none is stored.
-        sp = getSharedPreferences("login", 0)
+        // The shown name is read from "myString" and is empty if none is stored.
+        sp = getSharedPreferences("login", MODE_PRIVATE)
         val editor = sp.edit()
         val str = sp.getString("myString", "")
         loggedUser!!.setText(str)
 
 
-        loggedOutU!!.setOnClickListener(View.OnClickListener {
+        logoutButton!!.setOnClickListener(View.OnClickListener {
 
             // Every "login" preference is erased, and commit writes synchronously before the
             // dialog appears.
